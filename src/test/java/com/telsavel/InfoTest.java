@@ -288,7 +288,7 @@ public class InfoTest {
 		for (int i = 0; i < namen.length; i++) {
 			adapter.getView(i, zeile, null);
 			assertEquals(namen[i], tv.getText().toString());
-			assertEquals(i == 4, ((SampleData) adapter.getItem(i)).isSelected());
+			assertEquals(i == 4, gewaehlt(adapter.getItem(i)));
 		}
 
 		RadioButton rot = new RadioButton(RuntimeEnvironment.getApplication());
@@ -297,7 +297,7 @@ public class InfoTest {
 		rot.performClick();
 		assertEquals("Rot", Global.farb_auswahl);
 		assertTrue(Global.farbe_gewechselt);
-		assertTrue(((SampleData) adapter.getItem(7)).isSelected());
+		assertTrue(gewaehlt(adapter.getItem(7)));
 	}
 
 	@Test
@@ -310,7 +310,18 @@ public class InfoTest {
 		for (int i = 0; i < namen.length; i++) {
 			SampleData farbe = (SampleData) adapter.getItem(i);
 			assertEquals(namen[i], farbe.getName());
-			assertEquals(i == 0, farbe.isSelected());
+			assertEquals(i == 0, gewaehlt(farbe));
+		}
+	}
+
+	/** Whether the colour entry is checked (SampleData keeps it for the list, nothing reads it back). */
+	private static boolean gewaehlt(Object farbe) {
+		try {
+			java.lang.reflect.Field f = SampleData.class.getDeclaredField("selected");
+			f.setAccessible(true);
+			return f.getBoolean(farbe);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 }
