@@ -7693,11 +7693,10 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 
         File f = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/" + Global.backup_name);
 
-        // mkdir creates only the last level, so it does nothing when the backup root is missing;
-        // the copy methods create their targets with mkdirs themselves.
+        // mkdirs also creates a missing backup root, which daten_sichern lists right after.
         if(f.exists()==false)
         {
-            f.mkdir();
+            f.mkdirs();
         }
     }
 
