@@ -6588,7 +6588,7 @@ public class MainActivity extends Activity {
 
 /**
  * Copies the top-level entries of the selected backup folder into "Arbeitszeit-Kalkulator" and the
- * entries of its "daten" subfolder into "Arbeitszeit-Kalkulator Daten", then resets the safety
+ * entries of its "Daten" subfolder into "Arbeitszeit-Kalkulator Daten", then resets the safety
  * flag, shows a language-dependent toast and calls widget_updaten.
  */
 @SuppressWarnings("resource")
@@ -6635,11 +6635,11 @@ public void backup_einspielen() {
 		} 
 		File f_neu;
 		if(Global.sicherheits_backup==true) {
-		f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/daten/");
+		f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/Daten/");
 		} else {
-			f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/daten/");	
+			f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/Daten/");	
 		}
-		// The data files sit in a "daten" subfolder of the backup and go to a different target
+		// The data files sit in a "Daten" subfolder of the backup and go to a different target
 		// folder than the top-level entries.
 		f_neu.mkdirs();
 		File[] files2 = f_neu.listFiles();
@@ -6647,9 +6647,9 @@ public void backup_einspielen() {
 		for (File inFile : files2) {
 			File f_verschieben;
 			if(Global.sicherheits_backup==true) {
-			f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/daten/"+inFile.getName());
+			f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/Daten/"+inFile.getName());
 			} else {
-				f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/daten/"+inFile.getName());	
+				f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/Daten/"+inFile.getName());	
 			}
 		
 		// The target reuses the entry name, so a file with the same name in
