@@ -7593,9 +7593,15 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
             }
         }
 
-        // Natural String order; for names built as dd_MM_yyyy_HH_mm_ss the day is compared first,
-        // so "01_12_2020_..." sorts before "05_03_2021_...".
-        Collections.sort(counter_sicherheits_backup);
+        // Sorted by the key yyyyMMdd + time, as in sicherheits_backup_erstellen, so the oldest
+        // comes first; "Sicherheitsbackup" gives a key of letters and sorts last.
+        Collections.sort(counter_sicherheits_backup, new Comparator<String>()
+        {
+            public int compare(String s1, String s2)
+            {
+                return (s1.substring(6, 10) + s1.substring(3, 5) + s1.substring(0, 2) + s1.substring(11)).compareTo(s2.substring(6, 10) + s2.substring(3, 5) + s2.substring(0, 2) + s2.substring(11));
+            }
+        });
 
         // With 22 or more folders the first name in that order is deleted before copying; for
         // example 22 folders become 21 again.
