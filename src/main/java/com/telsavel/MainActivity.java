@@ -6588,7 +6588,7 @@ public class MainActivity extends Activity {
 
 /**
  * Copies the top-level entries of the selected backup folder into "Arbeitszeit-Kalkulator" and the
- * entries of its "daten" subfolder into "Arbeitszeit-Kalkulator Daten", then resets the safety
+ * entries of its "Daten" subfolder into "Arbeitszeit-Kalkulator Daten", then resets the safety
  * flag, shows a language-dependent toast and calls widget_updaten.
  */
 @SuppressWarnings("resource")
@@ -6635,11 +6635,11 @@ public void backup_einspielen() {
 		} 
 		File f_neu;
 		if(Global.sicherheits_backup==true) {
-		f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/daten/");
+		f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/Daten/");
 		} else {
-			f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/daten/");	
+			f_neu = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/Daten/");	
 		}
-		// The data files sit in a "daten" subfolder of the backup and go to a different target
+		// The data files sit in a "Daten" subfolder of the backup and go to a different target
 		// folder than the top-level entries.
 		f_neu.mkdirs();
 		File[] files2 = f_neu.listFiles();
@@ -6647,9 +6647,9 @@ public void backup_einspielen() {
 		for (File inFile : files2) {
 			File f_verschieben;
 			if(Global.sicherheits_backup==true) {
-			f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/daten/"+inFile.getName());
+			f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/Sicherheitsbackup/"+Global.backup_name+"/Daten/"+inFile.getName());
 			} else {
-				f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/daten/"+inFile.getName());	
+				f_verschieben = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/Daten/"+inFile.getName());	
 			}
 		
 		// The target reuses the entry name, so a file with the same name in
@@ -7593,9 +7593,15 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
             }
         }
 
-        // Natural String order; for names built as dd_MM_yyyy_HH_mm_ss the day is compared first,
-        // so "01_12_2020_..." sorts before "05_03_2021_...".
-        Collections.sort(counter_sicherheits_backup);
+        // Sorted by the key yyyyMMdd + time, as in sicherheits_backup_erstellen, so the oldest
+        // comes first; "Sicherheitsbackup" gives a key of letters and sorts last.
+        Collections.sort(counter_sicherheits_backup, new Comparator<String>()
+        {
+            public int compare(String s1, String s2)
+            {
+                return (s1.substring(6, 10) + s1.substring(3, 5) + s1.substring(0, 2) + s1.substring(11)).compareTo(s2.substring(6, 10) + s2.substring(3, 5) + s2.substring(0, 2) + s2.substring(11));
+            }
+        });
 
         // With 22 or more folders the first name in that order is deleted before copying; for
         // example 22 folders become 21 again.
@@ -7693,11 +7699,10 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 
         File f = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/" + Global.backup_name);
 
-        // mkdir creates only the last level, so it does nothing when the backup root is missing;
-        // the copy methods create their targets with mkdirs themselves.
+        // mkdirs also creates a missing backup root, which daten_sichern lists right after.
         if(f.exists()==false)
         {
-            f.mkdir();
+            f.mkdirs();
         }
     }
 
