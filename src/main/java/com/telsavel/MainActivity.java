@@ -4161,8 +4161,8 @@ public class MainActivity extends Activity {
 		s2.setAdapter(adapter2);
 
 		// Android delivers an initial onItemSelected after the adapter is set, so this listener
-		// also runs once during creation; main_thread decides whether that first call recomputes
-		// overtime.
+		// also runs once during creation; that first call does not recompute but clears
+		// main_thread, so every later choice here or in spinner4 and spinner5 recomputes.
 		s2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -4174,6 +4174,7 @@ public class MainActivity extends Activity {
 				überstunden_minuten = 0;
 				
 				if (main_thread == true) {
+					main_thread = false;
 				} else {
 					ueberstunden_jahr_monat_kategorie_ermitteln();
 					}
