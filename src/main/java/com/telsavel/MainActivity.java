@@ -4235,6 +4235,8 @@ public class MainActivity extends Activity {
 		
 		industrie_stunden_laden();
 		
+		notification_einstellungen_laden();
+		
 		// Empties the category list before kategorie_datei_erstellen refills it.
 		kategorien.removeAll(kategorien);
 
