@@ -1867,6 +1867,8 @@ if (Global.stempeluhr_benachrichtigung_sofort_stoppen == true){
 			kategorien.removeAll(kategorien);
 			kategorien_einlesen();
 			kategorien_spinner_erstellen();
+			//Gespeicherte Kategorie wieder auswählen
+			((Spinner) findViewById(R.id.spinner1)).setSelection(kategorien.indexOf(ausgewählte_kategorie));
 			//Elemente auslesen
 			TextView edittext_bemerkung= (TextView) findViewById(R.id.EditText2);
 			TextView textview2 = (TextView) findViewById(R.id.textView2);
