@@ -29,8 +29,7 @@ public class MyWidgetProvider extends AppWidgetProvider
 {
 	
 	/**
-	 * Running hour and minute totals; they are fields, so each call to onUpdate adds to the values
-	 * already held by this instance.
+	 * Running hour and minute totals; gesamt_stunden_ermitteln starts them at 0 on each call.
 	 */
 	int zaehler;
 	int minuten;
@@ -212,7 +211,8 @@ public class MyWidgetProvider extends AppWidgetProvider
 	public void gesamt_stunden_ermitteln()
     {
 		// alle Überstunden ermitteln
-		 
+		zaehler = 0;
+		minuten = 0;
 		
 		// Ordner mit den Datensätzen
     	String liste = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
