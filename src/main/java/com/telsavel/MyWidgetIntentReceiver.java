@@ -648,9 +648,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 		File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/Stempeluhr_daten.dat");
 		boolean roter_punkt_export = false;
 
-		// Toggles clock-in. With the widget in clock mode and no stamp file, it switches back.
-		// Otherwise it sets clock mode. Both paths open the reset popup.
-		if ((Global.stempeluhr_widget == true) && (file.exists() == false)) {
+		// Toggles clock-in. Without a stamp file no clock runs and one is started; otherwise the
+		// popup asks to stop it. Both paths open the reset popup.
+		if (file.exists() == false) {
 
 if(Global.is_german)
 {
