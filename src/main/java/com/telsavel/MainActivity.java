@@ -4240,14 +4240,15 @@ public class MainActivity extends Activity {
 		// Empties the category list before kategorie_datei_erstellen refills it.
 		kategorien.removeAll(kategorien);
 
-		// Main-menu filters reset to their widest values on every creation; month number 13 is
-		// paired with the label "Jan. - Dez.".
+		// Main-menu filters start at their widest values, then the saved choice replaces each one
+		// that hauptmenue_einstellungen.dat holds; month number 13 is paired with "Jan. - Dez.".
 		Global.andere_listview = false;
 		Global.kategorie_uebersicht_einstellungen_hauptmenü = "(Alle Überstunden)";
 		Global.plus_minus_einstellungen_hauptmenü = "+ / - Überstd.";
 		Global.jahr_einstellungen_hauptmenü = "(Alle Jahre)";
 		Global.monat_einstellungen_hauptmenü = "Jan. - Dez.";
 		Global.monat_einstellungungs_nummer_hauptmenü = 13;
+		ansicht_einstellungen_einlesen();
 
 		kategorie_datei_erstellen();
 	

@@ -84,6 +84,31 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void gewählteFilterBleiben() throws Exception {
+		tag("15.07.2025", "3\n10", "-0\n-20");
+		tag("02.01.2026", "1\n5", "-2\n0");
+		MainActivity a = starten();
+		wählen(a, R.id.spinner5, "2026");
+		wählen(a, R.id.spinner7, "- Überstd.");
+		a.findViewById(R.id.imageView4).performClick();
+		Tage t = Robolectric.buildActivity(Tage.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		t.onBackPressed();
+		a = Robolectric.buildActivity(MainActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
+		idle();
+		assertEquals("2026", ((Spinner) a.findViewById(R.id.spinner5)).getSelectedItem());
+		assertEquals("- Überstd.", ((Spinner) a.findViewById(R.id.spinner7)).getSelectedItem());
+		assertEquals("-2h 0min", text(a, R.id.textView2));
+
+		wählen(a, R.id.spinner6, "Januar");
+		wählen(a, R.id.spinner7, "+ Überstd.");
+		a = starten();
+		assertEquals("2026", ((Spinner) a.findViewById(R.id.spinner5)).getSelectedItem());
+		assertEquals("Januar", ((Spinner) a.findViewById(R.id.spinner6)).getSelectedItem());
+		assertEquals("+ Überstd.", ((Spinner) a.findViewById(R.id.spinner7)).getSelectedItem());
+		assertEquals("1h 5min", text(a, R.id.textView2));
+	}
+
+	@Test
 	public void leererStartLegtOrdnerAn() throws Exception {
 		MainActivity a = starten();
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "Arbeitszeit-Kalkulator").isDirectory());
