@@ -43,6 +43,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -866,20 +867,19 @@ public class MainActivity extends Activity {
 	  * Characters 0–1 of stundenlohn_inputbox go to the first line and characters 3–4 to the
 	  * second, skipping character 2. Example: "12,50" becomes "12" and "50", the two lines
 	  * stundenlohn_einlesen reads back. Input shorter than five characters throws inside
-	  * substring, and the catch ignores it.
+	  * substring before the file is opened, so the saved wage stays, and the catch ignores it.
 	  */
 	 public void stundenlohn_datei_anlegen() {
 
 		   	  try {
-		   	   BufferedWriter bufWriter = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/" + "stundenlohn.dat"));
-		   	   
 		   	   String splitter = "";
 		   	   
 		   	   splitter = stundenlohn_inputbox.substring(0, 2);
+		   	   String splitter_cent = stundenlohn_inputbox.substring(3, 5);
+		   	   BufferedWriter bufWriter = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/" + "stundenlohn.dat"));
 		   	   bufWriter.write(splitter);
 			
-		   	splitter = stundenlohn_inputbox.substring(3, 5);
-		   	 bufWriter.write("\n" + splitter);
+		   	 bufWriter.write("\n" + splitter_cent);
 		   	   
 		   	bufWriter.close();
 		   	  } catch (Exception e) {
@@ -1148,9 +1148,6 @@ public class MainActivity extends Activity {
 	 */
 	public void main_activty_farbe_wechseln(){		//Farbe in MainActivity ändern
 		
-
-		
-		Global.farbe_systemweit_hex_code = "Blau";
     	
     	// All views are looked up before any branch runs, so every id must exist in the current
     	// layout; a missing one makes the first setter called on it throw.
@@ -3110,15 +3107,16 @@ public class MainActivity extends Activity {
 	}
 	
   /**
-   * Copies in 1 KB chunks until read returns -1. Every exception inside, including failure to open
-   * either file, is caught and dropped, so callers see no failure.
+   * Copies in 1 KB chunks until read returns -1. A failure to open or copy either file reaches the
+   * caller, and both streams are closed on every path.
    */
   public void copy(File src, File dst) throws IOException 
 		  {
+		    InputStream in = new FileInputStream(src);
+		    OutputStream out = null;
 		    try 
             {
-		    InputStream in = new FileInputStream(src);
-		    OutputStream out = new FileOutputStream(dst);
+		    out = new FileOutputStream(dst);
 		    // Transfer bytes from in to out
 		    byte[] buf = new byte[1024];
 		    int len;
@@ -3126,10 +3124,12 @@ public class MainActivity extends Activity {
             {
 		       out.write(buf, 0, len);
             }
-		    in.close();
-		    out.close();
 		    }
-            catch (Exception e){}     
+            finally
+            {
+		    in.close();
+		    if (out != null) out.close();
+            }
 		  }
 	
 	/////////////////Fenster für neue Nachrichten anzeigen//////////////
@@ -5408,13 +5408,19 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * Opens the store listing for this app's own package via a market: URI; startActivity throws
-	 * ActivityNotFoundException if nothing handles such links.
+	 * Opens the store listing for this app's own package via a market: URI; if nothing handles
+	 * such links, nothing opens and the caller goes on.
 	 */
 	public void playstore_öffnen(){
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id="+getPackageName()));
-		startActivity(i);
+		try
+		{
+			startActivity(i);
+		}
+		catch (ActivityNotFoundException ex)
+		{
+		}
 		
 	}
 	
@@ -6608,6 +6614,7 @@ public void backup_einspielen() {
 	}
 
 	new ArrayList<String>();
+	boolean fehler_beim_einspielen = false;
 	
 	File f11 = new File(sicherheits_backup_ordner_pfad);
 	// Creates the folder if it is missing, so listFiles below lists an existing directory.
@@ -6630,11 +6637,14 @@ public void backup_einspielen() {
 				from = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/"+inFile.getName());
 			}
 			File to = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator/"+inFile.getName());
-			// An exception for one entry is ignored and the loop moves on to the next entry, so
-			// the success toast is shown regardless of individual copy results.
+			// A failed entry is noted and the loop moves on to the next entry; the "Daten"
+			// subfolder is an entry too, and its files are copied below.
 			try {
 				copy(from,to);
 			} catch (Exception e) {
+				if (!inFile.isDirectory()) {
+					fehler_beim_einspielen = true;
+				}
 			}
 		} 
 		File f_neu;
@@ -6662,14 +6672,22 @@ public void backup_einspielen() {
 			try {
 				copy(f_verschieben,f11);
 			} catch (Exception e) {
+				fehler_beim_einspielen = true;
 			}
 
 	
 		} 
 	
 	// Resetting the flag here means the next restore uses the normal backup folder unless the flag
-	// is set again.
-	if(Global.sicherheits_backup==true) {
+	// is set again. A failed copy is reported instead of the success.
+	if(fehler_beim_einspielen) {
+		Global.sicherheits_backup = false;
+		if(Global.is_german == true) {
+		Toast.makeText(this, "Backup "+Global.backup_name+" konnte nicht vollständig eingespielt werden",Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(this, "Backup "+Global.backup_name+" could not be imported completely",Toast.LENGTH_LONG).show();
+		}
+	} else if(Global.sicherheits_backup==true) {
 		Global.sicherheits_backup = false;
 		if(Global.is_german == true) {
 		Toast.makeText(this, "Sicherheitsbackup "+Global.backup_name+" wurde erfolgreich eingespielt",Toast.LENGTH_LONG).show();
@@ -7752,6 +7770,8 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
             for (File file : files)
             {
                 String inputFile = file.getName();
+                InputStream in = null;
+                OutputStream out = null;
 
                 try
                 {
@@ -7764,8 +7784,8 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 
                     // Reads and writes by path, so an entry that is a directory fails to open, is
                     // logged and is skipped.
-                    InputStream in = new FileInputStream(inputPath+inputFile);
-                    OutputStream out = new FileOutputStream(outputPath+inputFile);
+                    in = new FileInputStream(inputPath+inputFile);
+                    out = new FileOutputStream(outputPath+inputFile);
 
                     // Copies in 1024-byte chunks; read returns the number of bytes actually
                     // filled, and -1 at the end of the file.
@@ -7777,9 +7797,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
                         out.write(buffer, 0, read);
                     }
 
-                    in.close();
                     out.flush();
-                    out.close();
                 }
 
                 catch (FileNotFoundException fnfe1)
@@ -7791,6 +7809,11 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
                 catch (Exception e)
                 {
                     Log.e("tag", e.getMessage());
+                }
+
+                finally
+                {
+                    try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException e) {}
                 }
             }
         }
@@ -7827,6 +7850,8 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
         for(File file : files)
         {
             String inputFile = file.getName();
+            InputStream in = null;
+            OutputStream out = null;
 
             try
             {
@@ -7837,8 +7862,8 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
                     dir.mkdirs();
                 }
 
-                InputStream in = new FileInputStream(inputPath+inputFile);
-                OutputStream out = new FileOutputStream(outputPath+inputFile);
+                in = new FileInputStream(inputPath+inputFile);
+                out = new FileOutputStream(outputPath+inputFile);
 
                 byte[] buffer = new byte[1024];
                 int read;
@@ -7848,9 +7873,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
                     out.write(buffer, 0, read);
                 }
 
-                in.close();
                 out.flush();
-                out.close();
             }
 
             catch (FileNotFoundException fnfe1)
@@ -7861,6 +7884,11 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
             catch (Exception e)
             {
                 Log.e("tag", e.getMessage());
+            }
+
+            finally
+            {
+                try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException e) {}
             }
         }
 

@@ -177,6 +177,16 @@ public class BackupTest {
 	}
 
 	@Test
+	public void einspielenOhneZielordnerMeldetFehler() throws Exception {
+		tag(new File(backups, "05_03_2021_14_30_00"), "05.03.2021", 3);
+		MainActivity a = starten();
+		tage.delete();
+
+		klick(klick(waehlen(a, "05_03_2021_14_30_00"), DialogInterface.BUTTON_POSITIVE), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("Backup 05_03_2021_14_30_00 konnte nicht vollständig eingespielt werden", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void loeschenEntferntGewaehltesBackup() throws Exception {
 		tag(new File(backups, "05_03_2021_14_30_00"), "05.03.2021", 3);
 		tag(new File(backups, "06_03_2021_14_30_00"), "05.03.2021", 3);

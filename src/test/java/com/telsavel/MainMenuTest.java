@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -245,6 +247,23 @@ public class MainMenuTest {
 		assertEquals(Intent.ACTION_VIEW, laden.getAction());
 		assertEquals("market://details?id=com.telsavel", laden.getDataString());
 		assertEquals("false", lesen(daten("rating_dialog.dat")));
+	}
+
+	@Test
+	public void bewertenOhneStoreAppSchließtTrotzdem() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		schreiben(daten("rating.dat"), heutePlus(-1));
+		starten();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+		assertEquals("false", lesen(daten("rating_dialog.dat")));
+	}
+
+	@Test
+	public void gespeicherteFarbeBleibt() throws Exception {
+		schreiben(daten("changed_color.col"), "Gelb");
+		starten();
+		assertEquals("Gelb", Global.farbe_systemweit_hex_code);
+		assertEquals(Color.rgb(202, 197, 101), Global.color_code);
 	}
 
 	@Test
