@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -367,10 +368,11 @@ public class MainActivity extends Activity {
 			File f = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/" + datei_namen);
 			boolean exists = f.exists();
 			
+			BufferedReader datei_auslesen = null;
 			try {
 				if (exists) {
 					
-					BufferedReader datei_auslesen = new BufferedReader(new FileReader(f));
+					datei_auslesen = new BufferedReader(new FileReader(f));
 					
 					line0 = datei_auslesen.readLine();
 					// The header has the form "[Einträge: n]", so "[Einträge: 3]" becomes 3 once
@@ -384,7 +386,6 @@ public class MainActivity extends Activity {
 						// readLine returns null at end of file.
 						line1 = datei_auslesen.readLine();
 						if (line1 == null) {
-							datei_auslesen.close();
 							return;
 						}
 						
@@ -456,10 +457,9 @@ public class MainActivity extends Activity {
 						}
 						
 					} while (eintrags_zaehler != 1);
-					
-					datei_auslesen.close();
 				}
-			} catch (Exception e) {}
+			} catch (Exception e) {
+			} finally { try { if (datei_auslesen != null) datei_auslesen.close(); } catch (IOException e) {} }
 		}
 		
 		
@@ -480,10 +480,10 @@ public class MainActivity extends Activity {
 				
 				// Minutes as decimal fraction of an hour
 				double industrie = Math.round(minuten / 60.0 * 100.0) / 100.0;
-				// Example: 3 h 45 min gives industrie 0.75, formatted as "0,75" under a comma
-				// decimal separator; stripping "0," yields "3.75 h", and with zaehler 0 it yields
-				// "0.75 h". These replacements only match a comma separator.
-				DecimalFormat decim = new DecimalFormat("#0.00");
+				// Example: 3 h 45 min gives industrie 0.75, formatted as "0,75" with the comma
+				// separator set here on every locale; stripping "0," yields "3.75 h", and with
+				// zaehler 0 it yields "0.75 h".
+				DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMAN));
 				
 				if (zaehler == 0) {
 					verdienst.setText(decim.format(industrie).replace("0,", "0.") + " h");
@@ -916,6 +916,7 @@ public class MainActivity extends Activity {
      * and only clears the flag.
      */
     public void stundenlohn_oeffnen_und_berechnen(){
+    	 BufferedReader br = null;
     	 try {         	            		
              TextView ersparnis =  (TextView)findViewById(R.id.textView4);
            
@@ -927,7 +928,7 @@ public class MainActivity extends Activity {
          		// directly and the file is missing, FileReader throws and the catch ends the
          		// method.
          		File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/stundenlohn.dat");
-         		BufferedReader br = new BufferedReader(new FileReader(file));
+         		br = new BufferedReader(new FileReader(file));
             							    	
             	// First line is euros, second is cents. If the file has fewer lines, readLine
             	// returns null, the equals call below throws, and the catch ends the method.
@@ -943,9 +944,6 @@ public class MainActivity extends Activity {
             	{
             		return;
             	}
-    
-            	
-            	br.close();
              }
              
             	// Cents are divided by 100, so the lines "12" and "50" give 12 + 0.5 = 12.5 per
@@ -1004,7 +1002,7 @@ public class MainActivity extends Activity {
     		 	// Also cleared on failure, so a reuse of lohn_euro and lohn_cent that threw is not
     		 	// repeated on the next call.
     		 	stundenlohn_neu_berechnen = false;
-    	}    	    
+    	} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
     }
     
     /**
@@ -1041,8 +1039,9 @@ public class MainActivity extends Activity {
   		if(lese_file.exists()){
   	  		  
   			StringBuilder result = new StringBuilder();
+  			BufferedReader buf = null;
   	  	    try {			   
-  	  	      BufferedReader buf = new BufferedReader(new FileReader(lese_file));
+  	  	      buf = new BufferedReader(new FileReader(lese_file));
   	  	      
   	  	      
   	  	      // Only the first line matters. An empty file yields null, equals throws, and the
@@ -1057,7 +1056,6 @@ public class MainActivity extends Activity {
 		  	    		Global.farbe_systemweit_hex_code = zeile_Kompletten_Inhalt;
 		  	    		Global.schwarz  = true;
 		  	    		Global.farbe_systemweit_wechseln = true;
-		  	    		buf.close();     	  	    	
   	  	    }			
 			
   	  	    
@@ -1116,7 +1114,7 @@ public class MainActivity extends Activity {
   	  	    
   	  	    
   	  	    catch (Exception e) {
-  	  	    }
+  	  	    } finally { try { if (buf != null) buf.close(); } catch (IOException e) {} }
   		}else{
   					
   			// No color file yet: store "Blau" and still request recoloring.
@@ -1934,7 +1932,7 @@ public class MainActivity extends Activity {
 		lay.setOrientation(LinearLayout.VERTICAL);
 		lay.addView(date_picker);
 
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		ViewGroup.LayoutParams params_scroll = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		scroll.setLayoutParams(params_scroll);
 		scroll.addView(lay);
@@ -2010,6 +2008,7 @@ public class MainActivity extends Activity {
 		Global.pausenzeit=0;
 			
 		//arbeitswert_Sonntag-Samstag.dat einlesen
+		BufferedReader br = null;
 		try{
 			// There is one file per value of Global.ausgewählter_wochentag. It holds hours,
 			// minutes and break minutes on three lines, in the order the OK handler writes them.
@@ -2017,7 +2016,7 @@ public class MainActivity extends Activity {
 			if(file.exists())
 			{
 	
-				BufferedReader br = new BufferedReader(new FileReader(file));
+				br = new BufferedReader(new FileReader(file));
 				
 				// Any read or parse failure is swallowed by the catch below. Values parsed before
 				// the failure stay, and the rest remain 0.
@@ -2028,6 +2027,7 @@ public class MainActivity extends Activity {
 			}
 		}
         catch(Exception e){}
+		finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 		
 		
 		// Times and the selection flag are reset, so nothing from an earlier run survives a
@@ -2165,7 +2165,7 @@ public class MainActivity extends Activity {
 		lay.addView(edittext_pausenzeit);
 		lay.addView(save);
 		
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		ViewGroup.LayoutParams params_scroll = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		scroll.setLayoutParams(params_scroll);
 		scroll.addView(lay);
@@ -2256,17 +2256,16 @@ public class MainActivity extends Activity {
         		// ignored.
         		if (save.isChecked())
         		{
+        			BufferedWriter out = null;
         			try{
 	        			//arbeitswert_Sonntag-Samstag.dat schreiben
-	        			BufferedWriter out;
-	
 		        		out = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Daten/arbeitswert_"+Global.ausgewählter_wochentag+".dat"));
 		        		out.write(""+edittext_arbeitszeit_stunden.getText().toString());
 		        		out.write("\n"+edittext_arbeitszeit_minuten.getText().toString());
 		        		out.write("\n"+edittext_pausenzeit.getText().toString());
-		        		out.close();
         			}
         	        catch(Exception e){}
+        			finally { try { if (out != null) out.close(); } catch (IOException e) {} }
         		}
         		
         		// Equal from and to times are handled like a range that ends before it starts, as
@@ -2651,7 +2650,7 @@ public class MainActivity extends Activity {
 	    lay.addView(txt_bis);
 	    lay.addView(bis);
 	    
-	    scroll.setBackgroundColor(android.R.color.transparent);
+	    scroll.setBackgroundColor(Color.TRANSPARENT);
 	    scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	 	scroll.addView(lay);
 	    alert.setView(scroll);
@@ -2873,7 +2872,7 @@ public class MainActivity extends Activity {
 	    layoutParams.width = 120;
 	    layoutParams.height = 120;
 	    img2.setLayoutParams(layoutParams);
-	    scroll.setBackgroundColor(android.R.color.transparent);
+	    scroll.setBackgroundColor(Color.TRANSPARENT);
 	    scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	 	scroll.addView(lay);
 	    alert.setView(scroll);	         
@@ -3052,9 +3051,10 @@ public class MainActivity extends Activity {
 		// File]", or after the first entry when the count is 1.
 		File sdcard = Environment.getExternalStorageDirectory();
 		File file = new File(sdcard + "/Arbeitszeit-Kalkulator/" + var1);
+		BufferedReader br = null;
 	    	try
 	          {
-	           BufferedReader br = new BufferedReader(new FileReader(file));
+	           br = new BufferedReader(new FileReader(file));
 	           int eintrags_zaehler = Integer.parseInt(br.readLine().replace("[Einträge: ", "").replace("]", ""));
 	           while (true)
 	             {
@@ -3071,7 +3071,6 @@ public class MainActivity extends Activity {
 	             br.readLine();
 	             if (eintrags_zaehler == 1) break;             
 	             }
-	           br.close();
 	          }
 	          catch (Exception e){
 	        	  if (Global.is_german)
@@ -3079,6 +3078,7 @@ public class MainActivity extends Activity {
 	        	  else
 		          Toast.makeText(this, "An error has been occured. \n Possible white an data set is damaged (/Arbeitszeit-Kalkulator/" + var1 + ")",Toast.LENGTH_LONG).show();
 	          }
+	          finally { try { if (br != null) br.close(); } catch (IOException e) {} }
     }
 	
 	//Ordner erstellen
@@ -3678,9 +3678,9 @@ public class MainActivity extends Activity {
 	    Boolean exist = file.exists();
 	 
 	    if(exist == true){
-	        
+	        BufferedReader br = null;
 	        try {
-	            BufferedReader br = new BufferedReader(new FileReader(file));
+	            br = new BufferedReader(new FileReader(file));
 	            
 	            line0 = br.readLine();
 	            // The header "[Einträge: N]" is stripped down to N; a header in any other form
@@ -3768,10 +3768,9 @@ public class MainActivity extends Activity {
 
 	            // Any parse or read failure jumps to the catch, keeping whatever earlier entries
 	            // of this file already added.
-	            br.close();
 	        }catch (Exception e) {
 	            //Fehler? Im Fehlerfall wieder abbrechen!
-	        }
+	        } finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 	    }
     }
     
@@ -3783,8 +3782,9 @@ public class MainActivity extends Activity {
     	File file = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator/" + datei_namen);
 	    Boolean exist = file.exists();
 	    if(exist == true){
+	        BufferedReader br = null;
 	        try {
-	            BufferedReader br = new BufferedReader(new FileReader(file));
+	            br = new BufferedReader(new FileReader(file));
 	            line0 = br.readLine();
 	            int eintrags_zaehler = Integer.parseInt(line0.replace("[Einträge: ", "").replace("]", ""));
 	           
@@ -3803,11 +3803,9 @@ public class MainActivity extends Activity {
 	            break;
     	        }
 	            }
-
-	            br.close();
 	        } catch (Exception e) {
 	            //Fehler? Im Fehlerfall wieder abbrechen!
-	        }
+	        } finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 	    }
     }
     
@@ -4876,6 +4874,8 @@ public class MainActivity extends Activity {
         		   if (dir.exists() == false) {
         			dir.mkdirs();
         		}
+                   InputStream input = null;
+                   OutputStream output = null;
                    try 
                    {
                          URL url = new URL(urlLink);
@@ -4889,9 +4889,9 @@ public class MainActivity extends Activity {
                          connection.getContentLength();
                          
  
-                         InputStream input = new BufferedInputStream(url.openStream());
+                         input = new BufferedInputStream(url.openStream());
                          
-                         OutputStream output = new FileOutputStream(dir+"/"+fileName);
+                         output = new FileOutputStream(dir+"/"+fileName);
  
                          byte data[] = new byte[1024];
                          
@@ -4918,6 +4918,7 @@ public class MainActivity extends Activity {
                 	 e.printStackTrace();
                      Log.i("ERROR ON DOWNLOADING FILES", "ERROR IS"+e);
                    }
+                   finally { try { if (output != null) output.close(); } catch (IOException e) {} try { if (input != null) input.close(); } catch (IOException e) {} }
                    
             }
         };
@@ -4928,10 +4929,10 @@ public class MainActivity extends Activity {
 	public void read_developer_file(){
 		developer_message = "";
 		File file = new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Daten/developer_message.dat");
-		
+		BufferedReader br = null;
 		try {
 			if(file.exists()){
-				BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "Cp1250"));
+				br = new BufferedReader(new InputStreamReader(new FileInputStream(file), "Cp1250"));
 				
 				String test = br.readLine();
 				
@@ -4966,7 +4967,7 @@ public class MainActivity extends Activity {
 		} catch (Exception e) {
 			
 			
-		}
+		} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 		
 	
 	}
@@ -5017,7 +5018,7 @@ public class MainActivity extends Activity {
 		lay.addView(MainLayout);
 		lay.addView(txt_view);
 		
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 
 		scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
@@ -5085,10 +5086,10 @@ public class MainActivity extends Activity {
 		File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/zukunftsstunden_einstellungen.dat");
 		
 		String var;
-		
+		BufferedReader br = null;
 		try {
 			if(file.exists()){
-				BufferedReader br = new BufferedReader(new FileReader(file));
+				br = new BufferedReader(new FileReader(file));
 				
 				var = br.readLine();
 				if(var.equals("false")){
@@ -5142,15 +5143,13 @@ public class MainActivity extends Activity {
 					Global.zukunftsstunden_benutzer_datum_ausgewählt = true;
 					Global.zukunftsstunden_benutzer_datum = var;
 				}
-				
-				br.close();
 			}
 			
 			
 		} catch (Exception e) {
 			
 			
-		}
+		} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 		
 		
 		
@@ -5161,18 +5160,18 @@ public class MainActivity extends Activity {
 	 * non-numeric line throws, is ignored, and leaves Global.überstunden_ansicht unchanged.
 	 */
 	public void einstellung_ueberstunden_ansicht_einlesen(){
+		BufferedReader br = null;
 		try {
 			File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/ueberstunden_ansicht.dat");
 			if(file.exists()){
-				BufferedReader br = new BufferedReader(new FileReader(file));
+				br = new BufferedReader(new FileReader(file));
 				Global.überstunden_ansicht = Integer.parseInt(br.readLine());
-				br.close();
 			}else{
 				Global.überstunden_ansicht = 0;
 			}
 		} catch (Exception e) {
 					
-		}
+		} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 	}
 	
 	
@@ -5197,8 +5196,9 @@ public class MainActivity extends Activity {
 			if(file_rating_dialog.exists()){
 				//check if dialog should be shown...
 				
+				BufferedReader br = null;
 				try {
-					BufferedReader br = new BufferedReader(new FileReader(file_rating_dialog));
+					br = new BufferedReader(new FileReader(file_rating_dialog));
 					
 					String var = br.readLine();
 					// An empty file gives null here; the exception is caught and show_dialog stays
@@ -5208,11 +5208,9 @@ public class MainActivity extends Activity {
 					}else{
 						show_dialog = false;
 					}
-					
-					br.close();
 				} catch (Exception e) {
 						
-				}
+				} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 			
 			}else{
 				show_dialog = true;
@@ -5271,18 +5269,11 @@ public class MainActivity extends Activity {
 	public void rating_file_einlesen(){
 		
 		try {
-			File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/rating_dialog.dat");
-			if(!file.exists()){
-			
-				File file_r = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/rating.dat");
-				if(file_r.exists()){
-					BufferedReader br = new BufferedReader(new FileReader(file_r));
-					Global.rating_date = br.readLine();
-					br.close();
-				}
-				
-				
-				
+			File file_r = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/rating.dat");
+			if(file_r.exists()){
+				BufferedReader br = new BufferedReader(new FileReader(file_r));
+				Global.rating_date = br.readLine();
+				br.close();
 			}
 			
 			
@@ -5776,13 +5767,13 @@ public class MainActivity extends Activity {
 		// warning and the pre-warning, the sound flag, the two repeat counts, the two ringtones,
 		// the pin flag, the intermediate warner, its ringtone and repeat count, and the vibration
 		// flag.
+		BufferedReader br = null;
 		try {
 			File file = new File(Environment.getExternalStorageDirectory()
 					+ "/Arbeitszeit-Kalkulator Daten/"
 					+ "ueberstunden_warnung.dat");
 			if (file.exists()) {
 				String line = "";
-				BufferedReader br;
 				br = new BufferedReader(new FileReader(file));
 				// If the file ends early, readLine returns null and the next equals or parseInt
 				// throws. The catch then stops reading, so fields already read keep their new
@@ -5844,11 +5835,9 @@ public class MainActivity extends Activity {
 					Global.vibrieren = true;
 				else
 					Global.vibrieren = false;
-
-				br.close();
 			}
 		} catch (Exception e) {
-		}
+		} finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 	}
 
 	public void ueberstunden_warner_aktivieren() {
@@ -7355,7 +7344,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 
                 lay.addView(lv1);
 
-                scroll.setBackgroundColor(android.R.color.transparent);
+                scroll.setBackgroundColor(Color.TRANSPARENT);
 
                 scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
                 scroll.smoothScrollBy(0, 0);
@@ -7894,7 +7883,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
     {
         final Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, "Töne auswählen");
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Töne auswählen");
         // A null default URI is passed as a Parcelable so that the extra is typed as the picker
         // reads it.
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, (Parcelable) null);
@@ -8114,12 +8103,13 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
         @Override
         public void onReceive(Context context, Intent intent) {
         	
+        	BufferedReader rg = null;
         	try
 			{
 				File file5=new File(Environment.getExternalStorageDirectory()+"/Arbeitszeit-Kalkulator Daten/stempeluhr_benachrichtigung_einstellungen.dat");
 				if(file5.exists()==true) 
 				{  
-					BufferedReader rg= new BufferedReader(new FileReader(file5));
+					rg= new BufferedReader(new FileReader(file5));
 							
 					String string5=rg.readLine();
 					
@@ -8155,6 +8145,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 			{
 				
 			}
+			finally { try { if (rg != null) rg.close(); } catch (IOException e) {} }
         	
         	// These Global flags must be set before startActivity, because StempeluhrActivity is
         	// launched right after and can only see them if they are already in place.
