@@ -120,9 +120,10 @@ public class MyWidgetProvider extends AppWidgetProvider
         //Read text from file
         StringBuilder text = new StringBuilder();
 
+    	BufferedReader br = null;
     	try
     	{    	
-    		BufferedReader br = new BufferedReader(new FileReader(file10));
+    		br = new BufferedReader(new FileReader(file10));
 
 			// erste Zeile überspringen
 			br.readLine();
@@ -134,11 +135,10 @@ public class MyWidgetProvider extends AppWidgetProvider
 				// überprüfen ob das Ende der Datei erreicht ist
 				if (einlese_stunden == null)
 				{
+					br.close();
 					break;
 				}
 				
-				// The reader is closed only on this marker; at a plain end of file or on a parse
-				// error it stays open.
 				if ((einlese_stunden.equals("[#endof File]"))) 
 				{
 					br.close();
@@ -185,8 +185,8 @@ public class MyWidgetProvider extends AppWidgetProvider
 		        }
 		        else
 		        {
-		            // An empty or non-numeric line throws; the catch skips the rest of the file
-		            // but keeps the records already added.
+		            // An empty or non-numeric line throws; the catch closes the file and skips the
+		            // rest of it but keeps the records already added.
 		            minuten=minuten+Integer.parseInt(einlese_minuten.toString());
 		            
 		            // stunden
@@ -198,7 +198,7 @@ public class MyWidgetProvider extends AppWidgetProvider
     	}
     	catch (Exception ex) 
 		{
-			
+			try { br.close(); } catch (Exception ex2) { }
 		}
     	
 		
@@ -224,8 +224,12 @@ public class MyWidgetProvider extends AppWidgetProvider
     	curDir.mkdirs();
     	
     	
-    	// listFiles returns null if the folder cannot be read, and the loop would then throw.
+    	// listFiles returns null if the folder cannot be read; the total then keeps its last value.
     	File[] files = curDir.listFiles();
+    	if (files == null)
+    	{
+    		return;
+    	}
     	
     	// die for-each schleife, die mit allen dateien durchgeführt wird
     	for (File f : files) 
@@ -374,7 +378,7 @@ public class MyWidgetProvider extends AppWidgetProvider
     					}
     					
     					// einfügen in die textview
-    			        	Global.globale_ueberstunden = (zaehler+".")+( decim.format(temp).replace("0,", "") )+" h";
+    			        	Global.globale_ueberstunden = (zaehler+".")+( decim.format(temp).replace("0,", "").replace("0.", "") )+" h";
     				}
     			}
     			else

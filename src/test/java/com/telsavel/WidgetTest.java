@@ -102,6 +102,17 @@ public class WidgetTest {
 	}
 
 	@Test
+	public void widgetUpdateWithUnlistableRecordFolderKeepsLastTotal() throws Exception {
+		datei("Arbeitszeit-Kalkulator").delete();
+		schreiben("Arbeitszeit-Kalkulator", "");
+		Global.globale_ueberstunden = "3h 45min";
+
+		widgetAnlegen();
+
+		assertEquals("3h 45min", ((TextView) ansicht(R.id.textView1)).getText().toString());
+	}
+
+	@Test
 	public void clockButtonStartsClockThenAsksNeinKeepsItJaStopsIt() throws Exception {
 		widgetAnlegen();
 		Intent popup = tippen(R.id.widget_button);
