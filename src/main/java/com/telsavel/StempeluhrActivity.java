@@ -144,7 +144,7 @@ public class StempeluhrActivity extends Activity {
 			else{
 				ausgewählte_kategorie = line;	
 			}		      
-			
+			br.close();
 		}catch (IOException e){
 
 		}
@@ -215,6 +215,9 @@ public class StempeluhrActivity extends Activity {
 			vorhandene_datei_einlesen();
 
 			try {
+				// The category is read before the writer empties the file, so a missing selection
+				// cannot cost the earlier entries.
+				String kategorie = s1.getSelectedItem().toString();
 				//datei existiert bereits -> Also neue einträge anhängen 
 				BufferedWriter out = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory()+ "/Arbeitszeit-Kalkulator/" + aktuelles_datum)); 
 				// The entry layout is header, then per entry: hours, minutes, comment, time range,
@@ -236,7 +239,7 @@ public class StempeluhrActivity extends Activity {
 
 				out.write("\n" + von_bis);
 				// The chosen spinner category is stored as the last data line of the entry.
-				out.write("\n" + s1.getSelectedItem().toString());
+				out.write("\n" + kategorie);
 
 				//Schlüsselwörter für das Datei Ende
 				out.write("\n" + "[#endof Eintrag]"); 
@@ -249,10 +252,13 @@ public class StempeluhrActivity extends Activity {
 				
 			} catch (Exception e) {
 				//datei lässt sich nicht überschreiben 			  	    	  		  	    	  	   
+				meldung_daten_wurden_nicht_gespeichert();
+				return;
 			}
 
 		}else{ //Datei existiert nicht ->neue datei anlegen							
 			try{
+				String kategorie = s1.getSelectedItem().toString();
 				BufferedWriter out = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory()+ "/Arbeitszeit-Kalkulator/" + aktuelles_datum)); 
 				// A new file starts at "01". Later headers are written unpadded by
 				// vorhandene_datei_einlesen, so the second entry gives "[Einträge: 2]".
@@ -271,7 +277,7 @@ public class StempeluhrActivity extends Activity {
 
 				
 				out.write("\n" + von_bis);
-				out.write("\n" + s1.getSelectedItem().toString());
+				out.write("\n" + kategorie);
 				//Schlüsselwörter für das Datei Ende
 				out.write("\n" + "[#endof Eintrag]"); 
 				out.write("\n" + "[#endof File]");
@@ -280,6 +286,8 @@ public class StempeluhrActivity extends Activity {
 				
 			}catch(Exception e){
 				//Datei lässt sich nicht schreiben
+				meldung_daten_wurden_nicht_gespeichert();
+				return;
 			}
 		}
 
@@ -1037,6 +1045,7 @@ public class StempeluhrActivity extends Activity {
 			out.close();
 		}catch(Exception e){
 			//Datei lässt sich nicht schreiben
+			try{ out.close(); }catch(Exception e1){ }
 		}
 	}
 
@@ -1637,6 +1646,7 @@ public class StempeluhrActivity extends Activity {
 	Global.farbe_systemweit_wechseln = true;
 								Global.farbe_systemweit_hex_code = "Weiß";
 							}
+							br.close();
 						}									
 						}catch(Exception e){										
 							
@@ -1688,6 +1698,7 @@ public class StempeluhrActivity extends Activity {
 				}
 				row0++;
 			}	
+			br.close();
 		}			 
 
 	} catch (Exception e) {
@@ -1758,6 +1769,7 @@ if (Global.stempeluhr_benachrichtigung_sofort_stoppen == true){
 					}else{
 						//Neue Datei anlegen
 						kategorie_datei_erstellen();
+						kategorien.add(ausgewählte_kategorie);
 					}				
 			}	
 			
@@ -1991,6 +2003,7 @@ if (Global.stempeluhr_benachrichtigung_sofort_stoppen == true){
 			kategorien.removeAll(kategorien);
 			kategorien_einlesen();
 			kategorien_spinner_erstellen();
+			((Spinner) findViewById(R.id.spinner1)).setSelection(kategorien.indexOf(ausgewählte_kategorie));
 		
 		}
 	}

@@ -212,6 +212,30 @@ public class TimeClockTest {
 	}
 
 	@Test
+	public void firstStartWithoutCategoryFileSavesDefaultCategory() throws Exception {
+		datei("Arbeitszeit-Kalkulator Daten/kategorien.dat").delete();
+		Activity uhr = starten(StempeluhrActivity.class, null);
+		((EditText) uhr.findViewById(R.id.EditText2)).setText("Projekt");
+
+		klicken(uhr, R.id.imageView1);
+		assertEquals("(Alle Überstunden)", lesen(START).split("\n")[4]);
+		klicken(uhr, R.id.imageView2);
+		assertEquals("(Alle Überstunden)", heutigeEintraege()[5]);
+	}
+
+	@Test
+	public void stopThatCannotWriteDayFileSaysNotSaved() throws Exception {
+		datei("Arbeitszeit-Kalkulator").delete();
+		schreiben("Arbeitszeit-Kalkulator", "");
+		schreiben(START, datum(0) + "\n00\n00\nProjekt\nArbeit");
+		Activity uhr = starten(StempeluhrActivity.class, null);
+
+		klicken(uhr, R.id.imageView2);
+
+		assertEquals("Daten wurden nicht gespeichert!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void clockStartedBeforeMidnightCountsTimeAcrossIt() throws Exception {
 		schreiben(START, datum(-1) + "\n23\n30\nNacht\nArbeit");
 		Activity uhr = starten(StempeluhrActivity.class, null);
