@@ -46,7 +46,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 	
 	private static final int FM_NOTIFICATION_ID = 0;
 	
-	public void datum_anlegen()
+	public boolean datum_anlegen()
 	{
 
 		Calendar calender = Calendar.getInstance();
@@ -59,9 +59,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 		gemachte_überminuten = minuten - Integer.parseInt(stempeluhr_min);
 
 		String aktuelles_datum;
-		// Only this branch pads the day and month with zeros. The test compares the zero-based
-		// month, so October to December take the other branch without padding.
-		if ((calender.get(Calendar.MONTH)) < 10) {
+		// The day file is named dd.MM.yyyy: this branch pads a one-digit month, the other branch
+		// takes October to December, and both pad a one-digit day.
+		if ((calender.get(Calendar.MONTH) + 1) < 10) {
 			String monat_text = "0" + (calender.get(Calendar.MONTH) + 1);
 			String tag_text;
 			if(calender.get(Calendar.DAY_OF_MONTH) < 10)
@@ -75,13 +75,27 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 			String neues_datum = tag_text + "." + monat_text + "." + calender.get(Calendar.YEAR);
 			aktuelles_datum = neues_datum;
 		} else {
-			aktuelles_datum = calender.get(Calendar.DAY_OF_MONTH) + "." + (calender.get(Calendar.MONTH) + 1) + "." + calender.get(Calendar.YEAR);
+			aktuelles_datum = (calender.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calender.get(Calendar.DAY_OF_MONTH) + "." + (calender.get(Calendar.MONTH) + 1) + "." + calender.get(Calendar.YEAR);
 		}
 
 		try {
-			BufferedWriter out = new BufferedWriter(new FileWriter(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/" + aktuelles_datum));
+			// A day file that exists already keeps its entries: its count header is raised and the
+			// new entry goes before the end marker, as the time clock screen writes it.
+			File tag_datei = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/" + aktuelles_datum);
+			String bisherige_einträge = "[Einträge: 01]";
+			if (tag_datei.exists()) {
+				BufferedReader br = new BufferedReader(new FileReader(tag_datei));
+				String line = br.readLine();
+				bisherige_einträge = "[Einträge: " + (Integer.parseInt(line.replace("[Einträge: ", "").replace("]", "")) + 1) + "]";
+				while ((line = br.readLine()) != null && !line.equals("[#endof File]")) {
+					bisherige_einträge = bisherige_einträge + "\n" + line;
+				}
+				br.close();
+			}
+			BufferedWriter out = new BufferedWriter(new FileWriter(tag_datei));
 
-			out.write("" + gemachte_überstunden);
+			out.write(bisherige_einträge);
+			out.write("\n" + gemachte_überstunden);
 			out.write("\n" + gemachte_überminuten);
 			out.write("\n");
 			
@@ -104,14 +118,19 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 				neue_min = String.valueOf(minuten);
 			}		
 			
-			// The third line of the file holds the shown start and end, e.g. "08:05 - 17:10 Uhr".
+			// After the empty remark line comes the shown start and end, e.g. "08:05 - 17:10 Uhr",
+			// then the default category and the end markers.
 			out.write("\n" + stempeluhr_h + ":" + stempeluhr_min + " - " + neue_h + ":" + neue_min + " Uhr");
+			out.write("\n" + "(Alle Überstunden)");
+			out.write("\n" + "[#endof Eintrag]");
+			out.write("\n" + "[#endof File]");
 			
 			out.close();
 
 		} catch (Exception e) {
-
+			return false;
 		}
+		return true;
 
 
 	}
@@ -151,6 +170,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 			{
 				stempeluhr_min = String.valueOf(test);				
 			}
+			br.close();
 		} catch (IOException e) {
 
 		}
@@ -176,12 +196,13 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 
 		
 		// The saved date and today are both built without zero padding, so the two strings match
-		// on the same day. A different date is flagged as an error, and the stamp file is deleted
-		// in both cases.
+		// on the same day. A different date is flagged as an error and the stamp file is deleted;
+		// on the same day it is deleted only once the day file is written.
 		if(vergleichs_datum.equals(aktuelles_datum))
 		{
-			datum_anlegen();
-			stempel_datei_löschen();
+			if (datum_anlegen()) {
+				stempel_datei_löschen();
+			}
 			Global.stempeluhr_datums_fehler = false;
 		}
 
@@ -333,7 +354,10 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 		File[] files = dirDir.listFiles();
 		// zaehler and minuten are never reset here, so each call keeps adding to the totals from
 		// earlier calls on the same receiver instance. listFiles returns null if the folder cannot
-		// be read, which throws here.
+		// be read; the total then keeps its last value.
+		if (files == null) {
+			return;
+		}
 		for (File file : files) {
 			// Cleared per file so a value left by a previous file or a failed date parse counts as
 			// "not in the future" and the file is read.
@@ -437,12 +461,12 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 				if (industrie_stunden < 0) {
 					industrie_stunden = -industrie_stunden;
 				}
-				// The "0," prefix is dropped so only the fraction digits follow the hour count.
+				// The "0," or "0." prefix is dropped so only the fraction digits follow the hour count.
 				// Example: zaehler 2 and 0.75 give "2.75 h". A negative fraction is turned
 				// positive first so "-1.50 h" has no second minus sign.
-				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "")) + " h";
+				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "").replace("0.", "")) + " h";
 			} else {
-				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "")) + " h";
+				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "").replace("0.", "")) + " h";
 			}
 
 		} else {
@@ -468,8 +492,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 		File file = new File(sdcard + "/Arbeitszeit-Kalkulator/" + datei_name);
 
 		StringBuilder text = new StringBuilder();
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(file));
+			br = new BufferedReader(new FileReader(file));
 			String line;
 			String text_std;
 			String text_min;
@@ -477,6 +502,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 			while (true) {
 				line = br.readLine();
 				if (line == null) {
+					br.close();
 					break;
 				}
 
@@ -517,7 +543,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 			}
 
 		} catch (Exception e) {
-
+			try { br.close(); } catch (Exception e2) { }
 		}
 	}
 	public void stoppen() {
@@ -705,6 +731,8 @@ else
 {
 	insert.setTextViewText(R.id.textView001, "Time clock \nError: \nCross-date not possible");
 }
+				// The error text is pushed below, so the flag is cleared once it is shown.
+				roter_punkt_export = true;
 				Global.stempeluhr_datums_fehler = false;
 			} else {
 				
