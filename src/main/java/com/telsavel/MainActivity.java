@@ -484,7 +484,7 @@ public class MainActivity extends Activity {
 				// Example: 3 h 45 min gives industrie 0.75, formatted as "0,75" with the comma
 				// separator set here on every locale; stripping "0," yields "3.75 h", and with
 				// zaehler 0 it yields "0.75 h".
-				DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMAN));
+				DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
 				
 				if (zaehler == 0) {
 					verdienst.setText(decim.format(industrie).replace("0,", "0.") + " h");

@@ -16,11 +16,13 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -450,9 +452,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 			// Example: 45 min gives 0.75.
 			double industrie_stunden = minuten / 60.0;
 			industrie_stunden = (Math.round(100.0 * industrie_stunden)) / 100.0;
-			DecimalFormat decim = new DecimalFormat("#0.00");
+			DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
 			if (zaehler == 0) {
-				// DecimalFormat uses the locale's decimal separator; the replace swaps a German
+				// decim always writes a decimal comma (Locale.GERMANY); the replace swaps the
 				// "0," for "0." so the text reads "0.75 h".
 				Global.globale_ueberstunden = String.valueOf(decim.format(industrie_stunden).replace("0,", "0.")) + " h";
 			}
@@ -461,12 +463,12 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 				if (industrie_stunden < 0) {
 					industrie_stunden = -industrie_stunden;
 				}
-				// The "0," or "0." prefix is dropped so only the fraction digits follow the hour count.
+				// The "0," prefix is dropped so only the fraction digits follow the hour count.
 				// Example: zaehler 2 and 0.75 give "2.75 h". A negative fraction is turned
 				// positive first so "-1.50 h" has no second minus sign.
-				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "").replace("0.", "")) + " h";
+				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "")) + " h";
 			} else {
-				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "").replace("0.", "")) + " h";
+				Global.globale_ueberstunden = String.valueOf(zaehler) + "." + String.valueOf(decim.format(industrie_stunden).replace("0,", "")) + " h";
 			}
 
 		} else {

@@ -15,11 +15,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home-screen widget showing the overtime total summed from the per-day files under
@@ -354,7 +356,7 @@ public class MyWidgetProvider extends AppWidgetProvider
     				// runden auf 2 nachkommastellen
     				temp = (double) Math.round(temp*100) / 100;
     				
-    				DecimalFormat decim = new DecimalFormat("#0.00");
+    				DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
 
     				// überprüfen ob es 00 U/M gibt
     				if (zaehler==0)
@@ -378,7 +380,7 @@ public class MyWidgetProvider extends AppWidgetProvider
     					}
     					
     					// einfügen in die textview
-    			        	Global.globale_ueberstunden = (zaehler+".")+( decim.format(temp).replace("0,", "").replace("0.", "") )+" h";
+    			        	Global.globale_ueberstunden = (zaehler+".")+( decim.format(temp).replace("0,", "") )+" h";
     				}
     			}
     			else
