@@ -542,7 +542,8 @@ public class EasterEgg extends Activity {
         });
 
         // The shared flag stops a second copy of the normal track when the activity is created
-        // again while the credits are still marked as playing; onBackPressed clears it.
+        // again while the credits are still marked as playing; onBackPressed and onDestroy clear
+        // it.
         if (!Global.credits_werden_abgespielt) {
             mp = MediaPlayer.create(this, R.raw.easter_egg_credits);
             mp.setLooping(true);
@@ -832,5 +833,16 @@ public class EasterEgg extends Activity {
         startActivity(intent);
         finish();
 
+    }
+
+    /**
+     * Also left without the back key (rotation, system finish): stops timer and players and
+     * clears the shared flag, so the next instance plays the music again.
+     */
+    @Override
+    protected void onDestroy() {
+        timer_und_mplayer_stoppen();
+        Global.credits_werden_abgespielt = false;
+        super.onDestroy();
     }
 }

@@ -271,6 +271,21 @@ public class InfoTest {
 		assertEquals(anfang, ei.laufschrift);
 	}
 
+	@Test
+	public void drehenGibtSpielerUndTimerFreiUndSpieltNeu() throws Exception {
+		ActivityController<EasterEgg> c = Robolectric.buildActivity(EasterEgg.class).setup();
+		EasterEgg alt = c.get();
+		android.media.MediaPlayer altMp = alt.mp;
+		c.recreate();
+		ei = c.get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(altMp).getState());
+		assertTrue(ei.mp.isPlaying());
+		String stand = laufschrift(alt);
+		Thread.sleep(400);
+		idle();
+		assertEquals(stand, laufschrift(alt));
+	}
+
 	// ---------------------------------------------------------------- CheckboxListAdapter
 
 	@Test
