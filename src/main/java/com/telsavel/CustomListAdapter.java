@@ -161,8 +161,9 @@ public class CustomListAdapter extends BaseAdapter {
                 }
             }
 
-            // kategorie is set only when non-null and non-empty; a recycled row otherwise keeps
-            // the category of its previous item.
+            // kategorie is cleared first and set only when non-null and non-empty, so a recycled
+            // row does not keep the category of its previous item.
+            holder.kategorie.setText("");
             if (listData.get(position).getKategorie() != null) if (!listData.get(position).getKategorie().equals("")) {
                 // Kategorie
                 holder.kategorie.setText("" + listData.get(position).getKategorie());

@@ -189,4 +189,15 @@ public class BemerkungTest {
 		assertEquals(Tage.class.getName(), gestartet(ja));
 		assertEquals(TAG.replace("\n2\n30\n", "\n3\n30\n"), lesen("04.03.2024"));
 	}
+
+	@Test
+	public void wiederverwendeteZeileZeigtKeineKategorieDesVorigenEintrags() throws Exception {
+		schreiben(new File(tage, "05.03.2024"), "[Einträge: 1]\n0\n45\nNachtrag\n\n\n[#endof Eintrag]\n[#endof File]");
+		ListView liste = (ListView) Robolectric.buildActivity(Tage.class).setup().get().findViewById(R.id.listView1);
+		View zeile = liste.getAdapter().getView(1, null, liste);
+		assertEquals("Projekt", text(zeile, R.id.kategorie));
+		liste.getAdapter().getView(0, zeile, liste);
+		assertEquals("Nachtrag", text(zeile, R.id.title));
+		assertEquals("", text(zeile, R.id.kategorie));
+	}
 }
