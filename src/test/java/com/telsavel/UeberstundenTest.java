@@ -225,4 +225,23 @@ public class UeberstundenTest {
 		assertTrue(b.isFinishing());
 		assertEquals(0, tage.listFiles().length);
 	}
+
+	private void tagMit(String stunden, String minuten) throws Exception {
+		tage.mkdirs();
+		FileWriter w = new FileWriter(new File(tage, heute()));
+		w.write("[Einträge: 01]\n" + stunden + "\n" + minuten + "\n\n\n(Alle Überstunden)\n[#endof Eintrag]\n[#endof File]");
+		w.close();
+	}
+
+	@Test
+	public void summeZeigtDenVerdienstAusDemStundenlohn() throws Exception {
+		FileWriter w = new FileWriter(new File(Environment.getExternalStorageDirectory(), "Arbeitszeit-Kalkulator Daten/stundenlohn.dat"));
+		w.write("12\n50");
+		w.close();
+		tagMit("2", "30");
+		UeberstundenActivity a = starten();
+
+		assertEquals("2h 30min", text(a, R.id.textView2));
+		assertEquals("31,25 €", text(a, R.id.textView4));
+	}
 }
