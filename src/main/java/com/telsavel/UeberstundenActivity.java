@@ -49,6 +49,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -2465,7 +2466,7 @@ String line1, line2, line3, line4, line5;
     // Minutes are converted to a fraction of an hour rounded to two places. Example: 45 min gives
     // 0.75.
     double industrie = (Math.round((minuten / 60.0) * 100)) / 100.0;
-    DecimalFormat decim = new DecimalFormat("#0.00");
+    DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
     switch (zaehler)
     {
     case 0:
@@ -2481,8 +2482,8 @@ String line1, line2, line3, line4, line5;
     industrie = -industrie;
     }
     // The sign is carried by the hour part only; a negative fraction is made positive first.
-    // replace("0,", "") removes the leading "0," that DecimalFormat writes in locales with a
-    // decimal comma, so "0,75" becomes "75". In locales that use a dot, "0.75" is left unchanged.
+    // decim always writes a decimal comma (Locale.GERMANY), so replace("0,", "") removes the
+    // leading "0," whatever the device locale, and "0,75" becomes "75".
     verdienst.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
     }
     else

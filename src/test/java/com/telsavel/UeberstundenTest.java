@@ -244,4 +244,17 @@ public class UeberstundenTest {
 		assertEquals("2h 30min", text(a, R.id.textView2));
 		assertEquals("31,25 €", text(a, R.id.textView4));
 	}
+
+	@Test
+	public void industriestundenAuchMitDezimalpunkt() throws Exception {
+		Global.industrie_stunden = true;
+		tagMit("1", "30");
+		Locale vorher = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			assertEquals("1.50 h", text(starten(), R.id.textView2));
+		} finally {
+			Locale.setDefault(vorher);
+		}
+	}
 }
