@@ -228,10 +228,11 @@ public class PopUpActivity extends Activity {
 	    		BufferedReader br = new BufferedReader(new FileReader(file50));
 	    		
 	    		// An empty file makes readLine return null and parseInt throw; the catch then
-	    		// resets the value to 0.
-	    		Global.überstunden_ansicht = Integer.parseInt(br.readLine());
-	        	
+	    		// resets the value to 0. The reader is closed before parsing, so it is released
+	    		// either way.
+	    		String zeile = br.readLine();
 	    		br.close();
+	    		Global.überstunden_ansicht = Integer.parseInt(zeile);
 	    		
 	    		if (Global.überstunden_ansicht==1)
 	    		{

@@ -78,17 +78,19 @@ public class PopUp_Activity_Reset extends Activity {
 		    		// file erzeugen anhand des angegebenen pfades
 		    		File file_dbg = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/stempeluhr_benachrichtigung_einstellungen.dat"); 
 	
+		    		BufferedReader br = null;
 		    		// prüfen ob die datei vorhanden ist
 		    		try
 		    		{
 		    		
 			    		// Settings file lines in order: pin notification, stop at once, end from
 			    		// widget at once; each is true only for the exact text "true". A missing
-			    		// line throws, so the settings after it keep their earlier values.
+			    		// line throws, so the settings after it keep their earlier values, and the
+			    		// catch closes the reader.
 			    		if (file_dbg.exists()==true)
 			    		{
 			    			// Daten einlesen
-				        	BufferedReader br = new BufferedReader(new FileReader(file_dbg));
+				        	br = new BufferedReader(new FileReader(file_dbg));
 				        	
 				    		String einlese_stundenform="";
 				    		
@@ -138,7 +140,7 @@ public class PopUp_Activity_Reset extends Activity {
 		    		}
 		    		catch (Exception ex)
 		    		{
-		    	    		
+		    			try { br.close(); } catch (Exception e) {}
 		    		}
 					
 	

@@ -601,6 +601,7 @@ String line1, line2, line3, line4, line5;
     		Global.arbeitszeit_stunden = Integer.parseInt(br.readLine());
     		Global.arbeitszeit_minuten = Integer.parseInt(br.readLine());
     		Global.pausenzeit = Integer.parseInt(br.readLine());
+    		br.close();
     		}
     	}
     	catch (Exception e){}
