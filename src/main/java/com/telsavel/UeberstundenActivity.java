@@ -1001,9 +1001,9 @@ String line1, line2, line3, line4, line5;
 		        	 }
 		        	 
 		        	 // Compares the break with the working time, each split into whole hours and
-		        	 // the remaining minutes. The break field is cleared only when both its hour
-		        	 // part and its minute part reach the working time's parts. Example: 8h 0min
-		        	 // with a 480-minute break gives 8≥8 and 0≥0, so the field is cleared.
+		        	 // the remaining minutes. The break field is cleared when the whole break, in
+		        	 // minutes, reaches the whole working time. Example: 8h 30min with a
+		        	 // 540-minute break gives 540≥510, so the field is cleared.
 		        	 if (Integer.parseInt(edittext_arbeitszeit_stunden.getText().toString()) >= 0 && Integer.parseInt(edittext_arbeitszeit_minuten.getText().toString()) >= 0)
 		             {
 		        	 int zaehler_hilfe = Integer.parseInt(edittext_arbeitszeit_stunden.getText().toString());
@@ -1024,7 +1024,7 @@ String line1, line2, line3, line4, line5;
 		            	 minuten_hilfe1 = minuten_hilfe1 - 60;
 		             }
 		             
-		             if (zaehler_erhöhung1 >= zaehler_hilfe && minuten_hilfe1 >= minuten_hilfe)
+		             if (zaehler_erhöhung1 * 60 + minuten_hilfe1 >= zaehler_hilfe * 60 + minuten_hilfe)
 		             {
                          toast_pause_zu_hoch();
 		                 edittext_pausenzeit.setText("");
