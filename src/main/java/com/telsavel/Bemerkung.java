@@ -1689,9 +1689,11 @@ public class Bemerkung extends FragmentActivity {
 
 		}
 
+		// Appended only when the file holds categories and none of them is the selected one.
+		Global.spinner_kategorie_erstellen = !synchro.isEmpty();
 		for(int x = 0; x < synchro.size(); x++){
-			if(!synchro.get(x).equals(Global.spinner_kategorie_erstellen_string)){
-				Global.spinner_kategorie_erstellen = true;
+			if(synchro.get(x).equals(Global.spinner_kategorie_erstellen_string)){
+				Global.spinner_kategorie_erstellen = false;
 			}
 		}
 
