@@ -129,7 +129,7 @@ public class Bemerkung extends FragmentActivity {
 		LinearLayout lay = new LinearLayout(this);
 		lay.setOrientation(LinearLayout.VERTICAL);
 		lay.addView(date_picker);
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scroll.addView(lay);
 		alert.setView(scroll);
@@ -1423,7 +1423,7 @@ public class Bemerkung extends FragmentActivity {
 		lay.setOrientation(LinearLayout.VERTICAL);
 		lay.addView(text);
 		lay.addView(edittext);
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scroll.addView(lay);
 		alert.setView(scroll);
