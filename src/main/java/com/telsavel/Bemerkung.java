@@ -129,7 +129,7 @@ public class Bemerkung extends FragmentActivity {
 		LinearLayout lay = new LinearLayout(this);
 		lay.setOrientation(LinearLayout.VERTICAL);
 		lay.addView(date_picker);
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scroll.addView(lay);
 		alert.setView(scroll);
@@ -1423,7 +1423,7 @@ public class Bemerkung extends FragmentActivity {
 		lay.setOrientation(LinearLayout.VERTICAL);
 		lay.addView(text);
 		lay.addView(edittext);
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		scroll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scroll.addView(lay);
 		alert.setView(scroll);
@@ -1689,9 +1689,11 @@ public class Bemerkung extends FragmentActivity {
 
 		}
 
+		// Appended only when the file holds categories and none of them is the selected one.
+		Global.spinner_kategorie_erstellen = !synchro.isEmpty();
 		for(int x = 0; x < synchro.size(); x++){
-			if(!synchro.get(x).equals(Global.spinner_kategorie_erstellen_string)){
-				Global.spinner_kategorie_erstellen = true;
+			if(synchro.get(x).equals(Global.spinner_kategorie_erstellen_string)){
+				Global.spinner_kategorie_erstellen = false;
 			}
 		}
 

@@ -49,6 +49,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -270,7 +271,7 @@ String line1, line2, line3, line4, line5;
 	final LinearLayout lay = new LinearLayout(this);
 	lay.setOrientation(LinearLayout.VERTICAL);
 	lay.addView(date_picker);
-	scroll.setBackgroundColor(android.R.color.transparent);
+	scroll.setBackgroundColor(Color.TRANSPARENT);
 	scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	scroll.addView(lay);
 	alert.setView(scroll);
@@ -600,6 +601,7 @@ String line1, line2, line3, line4, line5;
     		Global.arbeitszeit_stunden = Integer.parseInt(br.readLine());
     		Global.arbeitszeit_minuten = Integer.parseInt(br.readLine());
     		Global.pausenzeit = Integer.parseInt(br.readLine());
+    		br.close();
     		}
     	}
     	catch (Exception e){}
@@ -713,7 +715,7 @@ String line1, line2, line3, line4, line5;
 		lay.addView(edittext_pausenzeit);
 		lay.addView(save);
 		
-		scroll.setBackgroundColor(android.R.color.transparent);
+		scroll.setBackgroundColor(Color.TRANSPARENT);
 		scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		scroll.addView(lay);
 		alert.setView(scroll);
@@ -999,9 +1001,9 @@ String line1, line2, line3, line4, line5;
 		        	 }
 		        	 
 		        	 // Compares the break with the working time, each split into whole hours and
-		        	 // the remaining minutes. The break field is cleared only when both its hour
-		        	 // part and its minute part reach the working time's parts. Example: 8h 0min
-		        	 // with a 480-minute break gives 8≥8 and 0≥0, so the field is cleared.
+		        	 // the remaining minutes. The break field is cleared when the whole break, in
+		        	 // minutes, reaches the whole working time. Example: 8h 30min with a
+		        	 // 540-minute break gives 540≥510, so the field is cleared.
 		        	 if (Integer.parseInt(edittext_arbeitszeit_stunden.getText().toString()) >= 0 && Integer.parseInt(edittext_arbeitszeit_minuten.getText().toString()) >= 0)
 		             {
 		        	 int zaehler_hilfe = Integer.parseInt(edittext_arbeitszeit_stunden.getText().toString());
@@ -1022,7 +1024,7 @@ String line1, line2, line3, line4, line5;
 		            	 minuten_hilfe1 = minuten_hilfe1 - 60;
 		             }
 		             
-		             if (zaehler_erhöhung1 >= zaehler_hilfe && minuten_hilfe1 >= minuten_hilfe)
+		             if (zaehler_erhöhung1 * 60 + minuten_hilfe1 >= zaehler_hilfe * 60 + minuten_hilfe)
 		             {
                          toast_pause_zu_hoch();
 		                 edittext_pausenzeit.setText("");
@@ -1113,7 +1115,7 @@ String line1, line2, line3, line4, line5;
    		lay.addView(von);
    		lay.addView(txt_bis);
    		lay.addView(bis);
-   		scroll.setBackgroundColor(android.R.color.transparent);
+   		scroll.setBackgroundColor(Color.TRANSPARENT);
    		scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
    		scroll.addView(lay);
    		alert.setView(scroll);
@@ -2397,9 +2399,9 @@ String line1, line2, line3, line4, line5;
     try
     {
 	TextView verdienst = (TextView)findViewById(R.id.textView4);
-	// When stundenlohn_neu_berechnen is set, the wage file is not read and the lohn_euro/lohn_cent
-	// values from an earlier read are reused.
-	if (!stundenlohn_neu_berechnen)
+	// When stundenlohn_neu_berechnen is set, as werte_anzeigen does, the wage file is read again;
+	// otherwise the lohn_euro/lohn_cent values from an earlier read are reused.
+	if (stundenlohn_neu_berechnen)
 	{
 	File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/stundenlohn.dat");
 	BufferedReader br = new BufferedReader(new FileReader(file));
@@ -2465,7 +2467,7 @@ String line1, line2, line3, line4, line5;
     // Minutes are converted to a fraction of an hour rounded to two places. Example: 45 min gives
     // 0.75.
     double industrie = (Math.round((minuten / 60.0) * 100)) / 100.0;
-    DecimalFormat decim = new DecimalFormat("#0.00");
+    DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
     switch (zaehler)
     {
     case 0:
@@ -2481,8 +2483,8 @@ String line1, line2, line3, line4, line5;
     industrie = -industrie;
     }
     // The sign is carried by the hour part only; a negative fraction is made positive first.
-    // replace("0,", "") removes the leading "0," that DecimalFormat writes in locales with a
-    // decimal comma, so "0,75" becomes "75". In locales that use a dot, "0.75" is left unchanged.
+    // decim always writes a decimal comma (Locale.GERMANY), so replace("0,", "") removes the
+    // leading "0," whatever the device locale, and "0,75" becomes "75".
     verdienst.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
     }
     else
@@ -3173,7 +3175,7 @@ String line1, line2, line3, line4, line5;
 	lay.setOrientation(LinearLayout.VERTICAL);
 	lay.addView(text);
 	lay.addView(edittext);
-	scroll.setBackgroundColor(android.R.color.transparent);
+	scroll.setBackgroundColor(Color.TRANSPARENT);
 	scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	scroll.addView(lay);
 	alert.setView(scroll);
