@@ -23,8 +23,7 @@ public class CheckboxListAdapter extends BaseAdapter implements View.OnClickList
      * @param inflator - a special LayoutInflater.
      */
     public CheckboxListAdapter(LayoutInflater inflator) {
-        // Only the inflater is kept; rows are not inflated here, so getView depends on the caller
-        // passing a non-null view that already holds R.id.textView001.
+        // Only the inflater is kept; getView inflates a row when the list passes none.
         this.inflator = inflator;
 
         // The list always holds eleven entries in a fixed order, Black first and Grey last,
@@ -177,8 +176,10 @@ public class CheckboxListAdapter extends BaseAdapter implements View.OnClickList
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // The passed-in view is used directly without any null check, so a null convertView throws
-        // a NullPointerException at findViewById.
+        // A recycled row is used directly; without one a new row is inflated.
+        if (view == null) {
+            view = inflator.inflate(R.layout.checkbox_list_row, viewGroup, false);
+        }
         SampleData data = (SampleData) getItem(position);
 
         TextView tv = (TextView) view.findViewById(R.id.textView001);

@@ -474,7 +474,8 @@ public class MainActivity extends Activity {
 			TextView verdienst = (TextView) findViewById(R.id.textView2);
 			TextView anzahl = (TextView) findViewById(R.id.textView22);
 			
-			stundenlohn_neu_berechnen = true;
+			// No wage was read before, so the calculation reads stundenlohn.dat.
+			stundenlohn_neu_berechnen = false;
 			stundenlohn_oeffnen_und_berechnen();
 			
 			if (Global.industrie_stunden) {

@@ -2399,9 +2399,9 @@ String line1, line2, line3, line4, line5;
     try
     {
 	TextView verdienst = (TextView)findViewById(R.id.textView4);
-	// When stundenlohn_neu_berechnen is set, as werte_anzeigen does, the wage file is read again;
-	// otherwise the lohn_euro/lohn_cent values from an earlier read are reused.
-	if (stundenlohn_neu_berechnen)
+	// When stundenlohn_neu_berechnen is set, the wage file is not read and the lohn_euro/lohn_cent
+	// values from an earlier read are reused.
+	if (!stundenlohn_neu_berechnen)
 	{
 	File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/stundenlohn.dat");
 	BufferedReader br = new BufferedReader(new FileReader(file));
@@ -2460,7 +2460,8 @@ String line1, line2, line3, line4, line5;
     public void werte_anzeigen()
     {
     TextView verdienst = (TextView)findViewById(R.id.textView2);
-    stundenlohn_neu_berechnen = true;
+    // No wage was read before, so the calculation reads stundenlohn.dat.
+    stundenlohn_neu_berechnen = false;
     stundenlohn_oeffnen_und_berechnen();
     if (Global.industrie_stunden)
     {

@@ -294,6 +294,8 @@ public class InfoTest {
 		Global.farbe_systemweit_hex_code = "Blau";
 		CheckboxListAdapter adapter = new CheckboxListAdapter(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()));
 		assertEquals(11, adapter.getCount());
+		View neu = adapter.getView(0, null, new LinearLayout(RuntimeEnvironment.getApplication()));
+		assertEquals("Schwarz", ((TextView) neu.findViewById(R.id.textView001)).getText().toString());
 
 		LinearLayout zeile = new LinearLayout(RuntimeEnvironment.getApplication());
 		TextView tv = new TextView(RuntimeEnvironment.getApplication());

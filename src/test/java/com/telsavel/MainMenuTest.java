@@ -86,6 +86,13 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void verdienstAusDemStundenlohn() throws Exception {
+		schreiben(daten("stundenlohn.dat"), "12\n50");
+		tag("01.03.2024", "2\n30");
+		assertEquals("31,25 €", text(starten(), R.id.textView4));
+	}
+
+	@Test
 	public void gewählteFilterBleiben() throws Exception {
 		tag("15.07.2025", "3\n10", "-0\n-20");
 		tag("02.01.2026", "1\n5", "-2\n0");
