@@ -590,6 +590,7 @@ String line1, line2, line3, line4, line5;
     	Global.arbeitszeit_minuten = 0;
     	Global.arbeitszeit_stunden = 0;
     	Global.pausenzeit = 0;
+    	BufferedReader br = null;
     	try
     	{
     		// Global.ausgewählter_wochentag is the locale's weekday name, set by
@@ -597,14 +598,14 @@ String line1, line2, line3, line4, line5;
     		File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/arbeitswert_" + Global.ausgewählter_wochentag + ".dat");
     		if (file.exists())
     		{
-    		BufferedReader br = new BufferedReader(new FileReader(file));
+    		br = new BufferedReader(new FileReader(file));
     		Global.arbeitszeit_stunden = Integer.parseInt(br.readLine());
     		Global.arbeitszeit_minuten = Integer.parseInt(br.readLine());
     		Global.pausenzeit = Integer.parseInt(br.readLine());
-    		br.close();
     		}
     	}
     	catch (Exception e){}
+    	finally { try { if (br != null) br.close(); } catch (IOException e) {} }
     	Global.von_bis_auswahl = false;
     	Global.von_h = 0;
 		Global.von_min = 0;
