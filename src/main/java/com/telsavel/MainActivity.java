@@ -1968,8 +1968,7 @@ public class MainActivity extends Activity {
 					// returns it.
 					Global.changed_date = tag+"."+monat+"."+jahr;
 					
-					// Set to 1 right before zeitraum_chooser runs; this handler is the only place
-					// shown that changes it.
+					// Set to 1 right before zeitraum_chooser runs.
 					ueberstunden_chooser=1;
 					
 					zeitraum_chooser();
@@ -7080,19 +7079,6 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
  */
 
 
-// This file is an excerpt of MainActivity. It holds the backup and restore dialogs, the
-// copying of data and settings into backup folders, and a few small toast and ringtone helpers.
-// Members used here but declared elsewhere in the class:
-//   public void nachricht_anzeigen()
-//   public void anwendung_beenden_dialog()
-//   public void backup_dialog_anzeigen()
-//   public void backup_erstellen(View v)
-//   public void alle_backups_löschen_backup_multiple()
-//   public void ausgewähltes_backup_löschen()
-//   public void dialog_ausgewähltes_backup_einspielen()
-//   public void sicherheits_backups_dialog_anzeigen()
-
-
     /**
      * Second step of the restore flow, reached after a folder name has been stored in
      * Global.backup_name. It lists the plain files of that folder as dates and offers import,
@@ -8105,8 +8091,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 				}
 				
 				
-				// The literal duration 1 is the value of Toast.LENGTH_LONG.
-				Toast.makeText(MainActivity.this,"" + toastmeldung, 1).show();
+				Toast.makeText(MainActivity.this,"" + toastmeldung, Toast.LENGTH_LONG).show();
 			}
 			
 		}
