@@ -989,26 +989,26 @@ public class Bemerkung extends FragmentActivity {
 					line_minuten = line_minuten.replaceAll("\\)", "");
 
 
-					int converter = Integer.valueOf(line_minuten);
-					int converter1 = Integer.valueOf(strLine);
+					int converter_min = Integer.valueOf(line_minuten);
+					int converter_hour = Integer.valueOf(strLine);
 					int i = 0;
 
 					// carry whole hours from the minutes into the hours
-					if(converter < -59)
+					if(converter_min < -59)
 					{
-						while(converter < -59)
+						while(converter_min < -59)
 						{
-							converter = converter + 60;
-							converter1 = converter1 - 1;
+							converter_min = converter_min + 60;
+							converter_hour = converter_hour - 1;
 							i = i + 1;
 						}
 					}
-					else if(converter > 59)
+					else if(converter_min > 59)
 					{
-						while(converter > 59)
+						while(converter_min > 59)
 						{
-							converter = converter - 60;
-							converter1 = converter1 + 1;
+							converter_min = converter_min - 60;
+							converter_hour = converter_hour + 1;
 							i = i + 1;
 						}
 					}
@@ -1016,14 +1016,14 @@ public class Bemerkung extends FragmentActivity {
 
 					// A positive hour count with negative minutes borrows one hour. For example, 2
 					// h -30 min becomes 1 h 30 min.
-					if(converter < 0 && converter1 > 0)
+					if(converter_min < 0 && converter_hour > 0)
 					{
-						converter = converter + 60;
-						converter1 = converter1 - 1;
+						converter_min = converter_min + 60;
+						converter_hour = converter_hour - 1;
 					}
 
-					strLine = String.valueOf(converter1);
-					line_minuten = String.valueOf(converter);
+					strLine = String.valueOf(converter_hour);
+					line_minuten = String.valueOf(converter_min);
 
 
 

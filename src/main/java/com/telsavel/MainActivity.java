@@ -471,7 +471,7 @@ public class MainActivity extends Activity {
 		public void werte_anzeigen() {
 			
 			Global.industrie_stunden = false;
-			TextView verdienst = (TextView) findViewById(R.id.textView2);
+			TextView stunden_anzeige = (TextView) findViewById(R.id.textView2);
 			TextView anzahl = (TextView) findViewById(R.id.textView22);
 			
 			// No wage was read before, so the calculation reads stundenlohn.dat.
@@ -488,20 +488,20 @@ public class MainActivity extends Activity {
 				DecimalFormat decim = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.GERMANY));
 				
 				if (zaehler == 0) {
-					verdienst.setText(decim.format(industrie).replace("0,", "0.") + " h");
+					stunden_anzeige.setText(decim.format(industrie).replace("0,", "0.") + " h");
 				} else if (zaehler < 0) {
 					// For a total such as -2 h -15 min, industrie is -0.25 and is made positive
 					// here, so the text reads "-2.25 h" with a single minus sign.
 					if (industrie < 0.0) {
 						industrie = -industrie;
 					}
-					verdienst.setText(zaehler + "." + decim.format(industrie).replace("0,", "") + " h");
+					stunden_anzeige.setText(zaehler + "." + decim.format(industrie).replace("0,", "") + " h");
 				} else {
-					verdienst.setText(zaehler + "." + decim.format(industrie).replace("0,", "") + " h");
+					stunden_anzeige.setText(zaehler + "." + decim.format(industrie).replace("0,", "") + " h");
 				}
 				
 			} else {
-				verdienst.setText(zaehler + "h " + minuten + "min");
+				stunden_anzeige.setText(zaehler + "h " + minuten + "min");
 			}
 			
 			// The widget flags act once: each is cleared before its view method runs, so the next
@@ -719,7 +719,7 @@ public class MainActivity extends Activity {
 
 		int zurück_zaehler = 0;
 		    
-		    String var1 = "";
+		    String aktueller_dateiname = "";
 			String datum_Zeit = "";
 			
 			Boolean subtract = false;
@@ -837,10 +837,10 @@ public class MainActivity extends Activity {
 			 */
 			public void erase_stundenlohn() {
 				
-				File gespeichertes_bundesland = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/" + "stundenlohn.dat");
-			    if (gespeichertes_bundesland.exists()) {
+				File stundenlohn_datei = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/" + "stundenlohn.dat");
+			    if (stundenlohn_datei.exists()) {
 			        
-			        if(gespeichertes_bundesland.delete()) {
+			        if(stundenlohn_datei.delete()) {
 
 			   	  	 Toast.makeText(this, "Der Stundenlohn wurde erfolgreich resettet!", Toast.LENGTH_LONG).show();
 			   	   	}else{
@@ -976,9 +976,9 @@ public class MainActivity extends Activity {
             		endergebnis = berechnung_euro;
             	}else{
                 	double zwischen_wert = (double)minuten * stundenlohn_ergebnis;                	
-                	double sekunden_ergebnis = zwischen_wert/60;
+                	double minuten_ergebnis = zwischen_wert/60;
                 	
-                	endergebnis = berechnung_euro + sekunden_ergebnis;
+                	endergebnis = berechnung_euro + minuten_ergebnis;
                 	                	
             	}
             
@@ -2940,14 +2940,14 @@ public class MainActivity extends Activity {
 	     {
 	    	 Global.zukunfts_datensatz = false;
 	         dirFiles.add( file.getName());
-	         var1 = file.getName();
+	         aktueller_dateiname = file.getName();
 	         //Überprüfen ob ein Zuknftsdatensatz ist
 	         if (Global.zukunftsstunden_verwenden)
 	        	{
 	        	  if (Global.zukunftsstunden_hauptmenü)
 		          //Darf ein Zukunftstunden Datensatz eingelesen werden?
 	        		{
-		            Global.zukunfts_datum = var1;
+		            Global.zukunfts_datum = aktueller_dateiname;
 		            zukunfts_datum_errechnen();
 		            if (!Global.zukunfts_datensatz)
 		              {		              
@@ -2956,7 +2956,7 @@ public class MainActivity extends Activity {
 		         	}
 		          else
 		            {
-		             Global.zukunfts_datum = var1;
+		             Global.zukunfts_datum = aktueller_dateiname;
 		             zukunfts_datum_errechnen();
 		             if (!Global.zukunfts_datensatz)
 		               {
@@ -2966,7 +2966,7 @@ public class MainActivity extends Activity {
 	        	}
 	        else
 	        	{
-	        	 Global.zukunfts_datum = var1;
+	        	 Global.zukunfts_datum = aktueller_dateiname;
 	        	 zukunfts_datum_errechnen();
 	        	 //Wenn es kein Zukunftsdatum ist
 	        	 if (!Global.zukunfts_datensatz)
@@ -3018,9 +3018,9 @@ public class MainActivity extends Activity {
             	 // Reached only if the normalising or display code throws; read errors are
             	 // reported inside daten_lesen.
             	 if (Global.is_german)
-                 Toast.makeText(this, "Es ist ein Fehler aufgetreten. \n Möglicherweiße, ist ein Datensatz beschädigt (/Arbeitszeit-Kalkulator/" + var1 + ")",Toast.LENGTH_LONG).show();
+                 Toast.makeText(this, "Es ist ein Fehler aufgetreten. \n Möglicherweiße, ist ein Datensatz beschädigt (/Arbeitszeit-Kalkulator/" + aktueller_dateiname + ")",Toast.LENGTH_LONG).show();
             	 else
-            	 Toast.makeText(this, "An error has been occured. \n Possible white an data set is damaged (/Arbeitszeit-Kalkulator/" + var1 + ")",Toast.LENGTH_LONG).show();
+            	 Toast.makeText(this, "An error has been occured. \n Possible white an data set is damaged (/Arbeitszeit-Kalkulator/" + aktueller_dateiname + ")",Toast.LENGTH_LONG).show();
                                }
 	     }	     
 	}
@@ -3047,7 +3047,7 @@ public class MainActivity extends Activity {
 		// parsing, so a line such as "(-2h)" gives -2. Reading stops at end of file, at "[#endof
 		// File]", or after the first entry when the count is 1.
 		File sdcard = Environment.getExternalStorageDirectory();
-		File file = new File(sdcard + "/Arbeitszeit-Kalkulator/" + var1);
+		File file = new File(sdcard + "/Arbeitszeit-Kalkulator/" + aktueller_dateiname);
 		BufferedReader br = null;
 	    	try
 	          {
@@ -3071,9 +3071,9 @@ public class MainActivity extends Activity {
 	          }
 	          catch (Exception e){
 	        	  if (Global.is_german)
-	              Toast.makeText(this, e + "Es ist ein Fehler aufgetreten. \n Möglicherweiße, ist ein Datensatz beschädigt (/Arbeitszeit-Kalkulator/" + var1 + ")",Toast.LENGTH_LONG).show();
+	              Toast.makeText(this, e + "Es ist ein Fehler aufgetreten. \n Möglicherweiße, ist ein Datensatz beschädigt (/Arbeitszeit-Kalkulator/" + aktueller_dateiname + ")",Toast.LENGTH_LONG).show();
 	        	  else
-		          Toast.makeText(this, "An error has been occured. \n Possible white an data set is damaged (/Arbeitszeit-Kalkulator/" + var1 + ")",Toast.LENGTH_LONG).show();
+		          Toast.makeText(this, "An error has been occured. \n Possible white an data set is damaged (/Arbeitszeit-Kalkulator/" + aktueller_dateiname + ")",Toast.LENGTH_LONG).show();
 	          }
 	          finally { try { if (br != null) br.close(); } catch (IOException e) {} }
     }
@@ -6257,8 +6257,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void alle_backups_löschen_backup_multiple() {
-		// This local list hides the field of the same name; only the local is used here.
-		ArrayList<String> sicherheits_backup = new ArrayList<String>();
+		ArrayList<String> backup_namen = new ArrayList<String>();
 		int zaehler = 0;
 		lösch_parts = "";
 
@@ -6276,64 +6275,64 @@ public class MainActivity extends Activity {
 			// chosen in this list.
 			if (inFile.isDirectory()
 					&& !inFile.getName().toString().equals("Sicherheitsbackup")) {
-				sicherheits_backup.add("" + inFile.getName().toString());
+				backup_namen.add("" + inFile.getName().toString());
 				zaehler++;
 			}
 		}
 
-		if (sicherheits_backup.size() != 0) {
+		if (backup_namen.size() != 0) {
 
 			// Namen für korrekte Sortierung umstellen (JJJJMMTT + Rest)
-			for (int y = 0; y < sicherheits_backup.size(); y++) {
+			for (int y = 0; y < backup_namen.size(); y++) {
 				String temp = "";
 
 				// Rest nach dem Datum ohne Unterstriche
-				temp = sicherheits_backup.get(y);
+				temp = backup_namen.get(y);
 				temp = temp.substring(11);
 				temp = temp.replace("_", "");
-				String abgeschnitten = sicherheits_backup.get(y);
+				String abgeschnitten = backup_namen.get(y);
 
 				String var_year = abgeschnitten.substring(6, 10).toString();
 				String var_month = abgeschnitten.substring(3, 5).toString();
 				String var_day = abgeschnitten.substring(0, 2).toString();
 
-				sicherheits_backup.set(y, var_year + var_month + var_day + temp);
+				backup_namen.set(y, var_year + var_month + var_day + temp);
 
 			}
 			// Custom Comparator
-			Collections.sort(sicherheits_backup, new Comparator<String>() {
+			Collections.sort(backup_namen, new Comparator<String>() {
 				public int compare(String s1, String s2) {
 					return s1.compareToIgnoreCase(s2);
 				}
 			});
 
 			// Ursprüngliche Schreibweise TT_MM_JJJJ_hh_mm_ss wiederherstellen
-			for (int z = 0; z < sicherheits_backup.size(); z++) {
+			for (int z = 0; z < backup_namen.size(); z++) {
 
 				// Reverses the key. From "20150305143000", substring(8) gives "143000", which
 				// becomes "14_30_00", and the result is "05_03_2015_14_30_00". Only six characters
 				// after the date are kept, so folder names must match this layout exactly.
-				String temp = sicherheits_backup.get(z).toString();
+				String temp = backup_namen.get(z).toString();
 				temp = temp.substring(8).toString();
 
 				temp = temp.substring(0, 2) + "_" + temp.substring(2, 4) + "_"
 						+ temp.substring(4, 6);
 
-				String var_year = sicherheits_backup.get(z).substring(0, 4)
+				String var_year = backup_namen.get(z).substring(0, 4)
 						.toString();
-				String var_month = sicherheits_backup.get(z).substring(4, 6)
+				String var_month = backup_namen.get(z).substring(4, 6)
 						.toString();
-				String var_day = sicherheits_backup.get(z).substring(6, 8)
+				String var_day = backup_namen.get(z).substring(6, 8)
 						.toString();
 
-				sicherheits_backup.set(z, var_day + "_" + var_month + "_"
+				backup_namen.set(z, var_day + "_" + var_month + "_"
 						+ var_year + "_" + temp);
 
 			}
 
-			for (int i = 0; i < sicherheits_backup.size(); i++) {
+			for (int i = 0; i < backup_namen.size(); i++) {
 				arrayAdapter.add(""
-						+ sicherheits_backup.get(i).toString());
+						+ backup_namen.get(i).toString());
 
 			}
 
@@ -7577,7 +7576,7 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
         ordner_backup_erstellen();
 
 
-        ArrayList<String> counter_sicherheits_backup = new ArrayList<String>();
+        ArrayList<String> backup_ordner = new ArrayList<String>();
         // The count includes the folder just created and the "Sicherheitsbackup" folder, since
         // every subfolder of the root is listed.
         File dirDir1 = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/");
@@ -7587,13 +7586,13 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
         {
             if(file.isDirectory()==true)
             {
-                counter_sicherheits_backup.add(file.getName().toString());
+                backup_ordner.add(file.getName().toString());
             }
         }
 
         // Sorted by the key yyyyMMdd + time, as in sicherheits_backup_erstellen, so the oldest
         // comes first; "Sicherheitsbackup" gives a key of letters and sorts last.
-        Collections.sort(counter_sicherheits_backup, new Comparator<String>()
+        Collections.sort(backup_ordner, new Comparator<String>()
         {
             public int compare(String s1, String s2)
             {
@@ -7603,11 +7602,11 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
 
         // With 22 or more folders the first name in that order is deleted before copying; for
         // example 22 folders become 21 again.
-        if(counter_sicherheits_backup.size() > 21)
+        if(backup_ordner.size() > 21)
         {
             try
             {
-                File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/" + counter_sicherheits_backup.get(0).toString() + "/");
+                File file = new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/" + backup_ordner.get(0).toString() + "/");
                 // In this branch the copy and the success toast run only if the folder chosen for
                 // deletion exists; any exception skips all the remaining steps without a message.
                 if( file.exists() )

@@ -92,13 +92,13 @@ public class PopUp_Activity_Reset extends Activity {
 			    			// Daten einlesen
 				        	br = new BufferedReader(new FileReader(file_dbg));
 				        	
-				    		String einlese_stundenform="";
+				    		String einlese_zeile="";
 				    		
 				    		
 				    		
-				    		einlese_stundenform=br.readLine();
+				    		einlese_zeile=br.readLine();
 				        	
-				    		if (einlese_stundenform.equals("true") == true)
+				    		if (einlese_zeile.equals("true") == true)
 				    		{
 				    			Global.stempeluhr_benachrichtigung_fest_anheften=true;
 				    		}
@@ -107,10 +107,10 @@ public class PopUp_Activity_Reset extends Activity {
 				    			Global.stempeluhr_benachrichtigung_fest_anheften=false;
 				    		}
 				        	
-				    		einlese_stundenform=br.readLine();
+				    		einlese_zeile=br.readLine();
 				        	
 				    		// stempeluhr muss nur noch angehalten werden
-				    		if (einlese_stundenform.equals("true") == true)
+				    		if (einlese_zeile.equals("true") == true)
 				    		{
 				    			Global.stempeluhr_benachrichtigung_sofort_stoppen = true;
 				    		}
@@ -120,10 +120,10 @@ public class PopUp_Activity_Reset extends Activity {
 				    		}
 				    		
 				    		// einstellung ob die stempeluhr vom widget aus sofort beendet wird
-				    		einlese_stundenform=br.readLine();
+				    		einlese_zeile=br.readLine();
 				        	
 				    		// einstellungen übernehmen
-				    		if (einlese_stundenform.equals("true") == true)
+				    		if (einlese_zeile.equals("true") == true)
 				    		{
 				    			Global.stempeluhr_widget_sofort_beenden=true;
 				    		}

@@ -401,8 +401,8 @@ String line1, line2, line3, line4, line5;
 		      new SimpleDateFormat("dd.MM.yyyy");
 		format.setLenient(false);
     	String date = "" + Global.changed_date;
-    	Date Date = format.parse(date);
-    	Global.ausgewählter_wochentag = dayFormat.format(Date);
+    	Date datum = format.parse(date);
+    	Global.ausgewählter_wochentag = dayFormat.format(datum);
      	}
      	catch (Exception e){}
      }
@@ -2460,7 +2460,7 @@ String line1, line2, line3, line4, line5;
      */
     public void werte_anzeigen()
     {
-    TextView verdienst = (TextView)findViewById(R.id.textView2);
+    TextView stunden_anzeige = (TextView)findViewById(R.id.textView2);
     // No wage was read before, so the calculation reads stundenlohn.dat.
     stundenlohn_neu_berechnen = false;
     stundenlohn_oeffnen_und_berechnen();
@@ -2475,7 +2475,7 @@ String line1, line2, line3, line4, line5;
     case 0:
     // With zero whole hours the raw double is shown. Example: 0.5 appears as "0.5 h", not padded
     // to two places.
-    verdienst.setText("" + industrie + " h");
+    stunden_anzeige.setText("" + industrie + " h");
     break;
     default:;
     if (zaehler < 0)
@@ -2487,18 +2487,18 @@ String line1, line2, line3, line4, line5;
     // The sign is carried by the hour part only; a negative fraction is made positive first.
     // decim always writes a decimal comma (Locale.GERMANY), so replace("0,", "") removes the
     // leading "0," whatever the device locale, and "0,75" becomes "75".
-    verdienst.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
+    stunden_anzeige.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
     }
     else
     {
-    verdienst.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
+    stunden_anzeige.setText("" + zaehler + "." + String.valueOf(decim.format(industrie)).replace("0,", "") + " h");
     }
     break;
     }
     }
     else
     {
-    verdienst.setText("" + zaehler + "h " + minuten + "min");
+    stunden_anzeige.setText("" + zaehler + "h " + minuten + "min");
     }
     widget_updaten();
     }
