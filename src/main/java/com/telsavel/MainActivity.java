@@ -7053,7 +7053,7 @@ public void sicherheits_backups_dialog_anzeigen() {
 	Global.sicherheits_backup=true;
 	// The display name is the restored TT_MM_JJJJ_hh_mm_ss form, which matches the folder name on
 	// disk.
-	Global.backup_name = (String) arrayAdapter.getItem(which);
+	Global.backup_name = arrayAdapter.getItem(which);
 		  dialog_backup_weiter_anzeigen();
       }
      });

@@ -1944,7 +1944,7 @@ String line1, line2, line3, line4, line5;
 	minuten.setTextColor(Color.rgb(220, 220, 220));
 	von_bis.setTextColor(Color.rgb(220, 220, 220));
 	bemerkungen.setTextColor(Color.rgb(220, 220, 220));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(0, 0, 0));
 	}
 	if (Global.farbe_systemweit_hex_code.equals("Weiß"))
@@ -1976,7 +1976,7 @@ String line1, line2, line3, line4, line5;
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(206, 206, 206));
 	spinner1.setBackgroundResource(R.drawable.custom_spinner);
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(255, 255, 255));
 	}
 	
@@ -2009,7 +2009,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(242, 238, 159));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(242, 238, 159));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(202, 197, 101));
 	}
 	
@@ -2042,7 +2042,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(147, 180, 131));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(147, 180, 131));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(111, 150, 93));
 	}
 	
@@ -2071,7 +2071,7 @@ String line1, line2, line3, line4, line5;
 	minuten.setTextColor(Color.rgb(220, 220, 220));
 	von_bis.setTextColor(Color.rgb(220, 220, 220));
 	bemerkungen.setTextColor(Color.rgb(220, 220, 220));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(45, 73, 87));
 	}
 	
@@ -2104,7 +2104,7 @@ String line1, line2, line3, line4, line5;
 	minuten.setHintTextColor(Color.rgb(130, 108, 157));
 	von_bis.setHintTextColor(Color.rgb(130, 108, 157));
 	bemerkungen.setHintTextColor(Color.rgb(130, 108, 157));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(98, 72, 131));
 	}
 	
@@ -2137,7 +2137,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(187, 128, 161));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(187, 128, 161));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(156, 84, 125));
 	}
 	
@@ -2170,7 +2170,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(212, 106, 106));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(212, 106, 106));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(170, 57, 57));
 	}
 	
@@ -2203,7 +2203,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(245, 196, 102));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(245, 196, 102));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(217, 165, 62));
 	}
 	
@@ -2232,7 +2232,7 @@ String line1, line2, line3, line4, line5;
 	minuten.setTextColor(Color.rgb(220, 220, 220));
 	von_bis.setTextColor(Color.rgb(220, 220, 220));
 	bemerkungen.setTextColor(Color.rgb(220, 220, 220));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(61, 41, 29));
 	}
 	
@@ -2265,7 +2265,7 @@ String line1, line2, line3, line4, line5;
 	von_bis.setHintTextColor(Color.rgb(241, 241, 241));
 	bemerkungen.setTextColor(Color.rgb(0, 0, 0));
 	bemerkungen.setHintTextColor(Color.rgb(241, 241, 241));
-	View someView = (View)findViewById(R.id.Ueberstunden_Layout);
+	View someView = findViewById(R.id.Ueberstunden_Layout);
 	someView.setBackgroundColor(Color.rgb(178, 178, 178));
 	}
     }
@@ -3308,7 +3308,7 @@ String line1, line2, line3, line4, line5;
     
     public void toast(int position)
     {
-	Toast.makeText(this, "" + (String) kategorien_einlesen.get(position), Toast.LENGTH_SHORT).show();
+	Toast.makeText(this, "" + kategorien_einlesen.get(position), Toast.LENGTH_SHORT).show();
     }
 	/**
 	 * Sets up the title and icon for the current add/subtract mode, fills the category spinner,

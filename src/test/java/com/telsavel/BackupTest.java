@@ -69,7 +69,7 @@ public class BackupTest {
 
 	private static AlertDialog dialog() {
 		shadowOf(Looper.getMainLooper()).idle();
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static AlertDialog klick(AlertDialog d, int knopf) {

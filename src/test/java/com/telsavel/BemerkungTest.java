@@ -89,7 +89,7 @@ public class BemerkungTest {
 	private AlertDialog zurueck(Bemerkung b) {
 		b.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
@@ -156,7 +156,7 @@ public class BemerkungTest {
 
 		shadowOf(b).clickMenuItem(R.id.decimal_item);
 		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog umrechner = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog umrechner = ShadowAlertDialog.getLatestAlertDialog();
 		EditText wert = (EditText) ((ViewGroup) ((ViewGroup) shadowOf(umrechner).getView()).getChildAt(0)).getChildAt(1);
 		wert.setText("0,25");
 		klicken(umrechner, DialogInterface.BUTTON_POSITIVE);

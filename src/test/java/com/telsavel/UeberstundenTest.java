@@ -82,7 +82,7 @@ public class UeberstundenTest {
 
 	private AlertDialog dialog() {
 		shadowOf(Looper.getMainLooper()).idle();
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private void klicken(AlertDialog dialog, int knopf) {
