@@ -524,26 +524,21 @@ public class MainActivity extends Activity {
 		
 		
 		/**
-		 * If the folder cannot be listed, files is null, the length access throws and the catch
+		 * If the folder cannot be listed, files is null, the loop throws and the catch
 		 * skips the display update, leaving the totals at zero.
 		 */
 		public void gesamt_stunden_der_kategorie_ermitteln() {
 			
-			int i = 0;
 			try {
 				
-				Environment.getExternalStorageDirectory();
 				String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
-				new ArrayList<String>();
 				File dirDir = new File(filesPath);
 				File[] files = dirDir.listFiles();
 				
 				zaehler = 0;
 				minuten = 0;
 				
-				int length = files.length;
-				for (; i < length; i++) {
-					File file = files[i];
+				for (File file : files) {
 					// This reset means a file whose name does not parse as a date is still read,
 					// because zukunfts_datum_errechnen leaves the flag untouched when it throws.
 					Global.zukunfts_datensatz = false;
@@ -696,7 +691,6 @@ public class MainActivity extends Activity {
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 						
-						s2.getSelectedItem().toString().equals("(Alle Überstunden)");
 						einstellungs_wert_speichern();
 						ausgewählte_kategorie = s2.getSelectedItem().toString();
 						überstunden_stunden = 0;
@@ -2789,7 +2783,6 @@ public class MainActivity extends Activity {
 	    final ImageView img2 = new ImageView(this);
 	    TextView txt_view = new TextView(this);
 	    TextView txt_view2 = new TextView(this);
-        new TextView(this);	    
 	    if (übersicht_bild1)
 	    {
 	      img1.setImageResource(R.drawable.extendend_view);
@@ -3889,7 +3882,6 @@ public class MainActivity extends Activity {
 
             public void onItemSelected(AdapterView<?> parent, View view,
                     int position, long id) {
-            s4.getSelectedItem().toString().equals("Jan. - Dez.");
             // The choice is stored globally and saved before the month number is derived.
             Global.spinner_monat = s4.getSelectedItem().toString();
             Global.monat_einstellungen_hauptmenü = s4.getSelectedItem().toString();
@@ -5061,8 +5053,6 @@ public class MainActivity extends Activity {
 	 */
 	public void message_number_schreiben(){
 		
-		new File(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/dev_message_number.dat");
-		
 		try {
 			BufferedWriter out = new BufferedWriter(
 					new FileWriter(Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/dev_message_number.dat"));
@@ -5517,7 +5507,6 @@ public class MainActivity extends Activity {
 			String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
 			
 			File dirDir;
-			new ArrayList<String>();
 			dirDir = new File(filesPath);
 			int zaehler = 0;
 
@@ -5661,7 +5650,6 @@ public class MainActivity extends Activity {
 		stunden_überprüfen_warner = 0;
 		minuten_überprüfen_warner = 0;
 		
-		Environment.getExternalStorageDirectory();
 		String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
 		File dirDir;
 		
@@ -6554,7 +6542,6 @@ public class MainActivity extends Activity {
 		try {
 			String filesPath = Environment.getExternalStorageDirectory()
 					+ "/Arbeitszeit-Kalkulator/";
-			new ArrayList<String>();
 			File dirDir = new File(filesPath);
 			// mkdirs makes sure the folder exists, so listFiles returns an array to loop over.
 			dirDir.mkdirs();
@@ -6601,7 +6588,6 @@ public void backup_einspielen() {
 		sicherheits_backup_ordner_pfad = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Backup/"+Global.backup_name+"/";
 	}
 
-	new ArrayList<String>();
 	boolean fehler_beim_einspielen = false;
 	
 	File f11 = new File(sicherheits_backup_ordner_pfad);
@@ -7709,7 +7695,6 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
      */
     public void überstunden_sichern()
     {
-        Environment.getExternalStorageDirectory();
         String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
         String inputPath = filesPath;
         String outputPath;
@@ -7800,7 +7785,6 @@ public void toast_sicherheits_backup_part_auswählen_abgebrochen() {
      */
     public void daten_ordner_sichern()
     {
-        Environment.getExternalStorageDirectory();
         String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator Daten/";
         String inputPath = filesPath;
         String outputPath;

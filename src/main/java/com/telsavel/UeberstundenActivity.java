@@ -2512,7 +2512,6 @@ String line1, line2, line3, line4, line5;
     {
 	try
 	{
-    Environment.getExternalStorageDirectory();
     File[] files ;
     String filesPath = Environment.getExternalStorageDirectory() + "/Arbeitszeit-Kalkulator/";
     List<String> dirFiles = new ArrayList<String>();
