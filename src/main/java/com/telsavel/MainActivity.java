@@ -4747,7 +4747,7 @@ public class MainActivity extends Activity {
 		try {
 
 			Intent intent = new Intent(this, MyWidgetProvider.class);
-			intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+			intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
 			int[] ids = { R.layout.activity_widget_demo };
 			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
